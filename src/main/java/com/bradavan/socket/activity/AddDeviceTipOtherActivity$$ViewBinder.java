@@ -1,0 +1,65 @@
+package com.bradavan.socket.activity;
+
+import android.view.View;
+import android.widget.AdapterViewFlipper;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.bradavan.socket.R;
+
+/**
+ * Binds the views and click handlers declared by annotations in AddDeviceTipOtherActivity. unbind
+ * undoes only the field assignments.
+ */
+public class AddDeviceTipOtherActivity$$ViewBinder<T extends com.bradavan.socket.activity.AddDeviceTipOtherActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView fails with this description if the layout has no such id, so every bound
+    // view must exist in the layout.
+    view = finder.findRequiredView(source, R.id.mTvBack, "field 'mTvBack' and method 'onViewClicked'");
+    target.mTvBack = finder.castView(view, R.id.mTvBack, "field 'mTvBack'");
+    ((View)view).setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onViewClicked(p0);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.mTvTitle, "field 'mTvTitle'");
+    target.mTvTitle = finder.castView(view, R.id.mTvTitle, "field 'mTvTitle'");
+    view = finder.findRequiredView(source, R.id.mRlAddDevice, "field 'mRlAddDevice' and method 'onViewClicked'");
+    target.mRlAddDevice = finder.castView(view, R.id.mRlAddDevice, "field 'mRlAddDevice'");
+    ((View)view).setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onViewClicked(p0);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.mTvOnlineTip, "field 'mTvOnlineTip' and method 'onViewClicked'");
+    target.mTvOnlineTip = finder.castView(view, R.id.mTvOnlineTip, "field 'mTvOnlineTip'");
+    ((View)view).setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onViewClicked(p0);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.mAvShan, "field 'mAvShan'");
+    target.mAvShan = finder.castView(view, R.id.mAvShan, "field 'mAvShan'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // After this every bound field is null, and nothing that runs later may touch them.
+    target.mTvBack = null;
+    target.mTvTitle = null;
+    target.mRlAddDevice = null;
+    target.mTvOnlineTip = null;
+    target.mAvShan = null;
+  }
+}

@@ -1,0 +1,373 @@
+package com.bradavan.socket.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.bradavan.lib.application.App;
+import com.bradavan.lib.base.BaseActivity;
+import com.bradavan.lib.tools.ScreenSwitch;
+import com.bradavan.lib.tools.Tools;
+import com.bradavan.socket.R;
+import com.bradavan.socket.utils.AudioRecordTool;
+import com.bradavan.socket.utils.AudioToolInterFace;
+import com.bradavan.socket.utils.SendMessage;
+import com.bradavan.socket.utils.SetFont;
+import com.bradavan.socket.view.RecordView;
+
+import java.util.ArrayList;
+
+import org.simple.eventbus.EventBus;
+
+/**
+ * 音乐模式
+ *
+ * 分析环境中的分贝大小
+ *
+ *
+ */
+
+public class MusicActivity extends BaseActivity implements AudioToolInterFace {
+
+    /**
+     * The message code the timer thread sends once per second to refresh the elapsed-time text.
+     */
+    private static final int MSG_START_TIME = 17;
+
+    @Bind(R.id.mTvBack)
+    TextView mTvBack;
+    @Bind(R.id.mTvTitle)
+    TextView mTvTitle;
+    @Bind(R.id.recordView)
+    RecordView recordView;
+    @Bind(R.id.mTvTimeText)
+    TextView mTvTimeText;
+
+    private MusicActivity context;
+    private AudioRecordTool audioRecordTool;
+    private int[] rgb;
+    /**
+     * Time of the last sample that produced a device command. It limits commands to one per 300
+     * ms.
+     */
+    long time;
+    private ArrayList<int[]> colors = new ArrayList<>();
+
+    private Thread timeThread;
+    /**
+     * The timer loop runs while this is true. onDestroy sets it to false.
+     */
+    private boolean isStopTimer = true;
+    /**
+     * Elapsed seconds. The timer thread increments it and the handler formats it on the main
+     * thread.
+     */
+    private long t = 0;
+
+    // 显示计时，不足两位数时前面补0
+    private Handler handler = new Handler() {
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
+                case MSG_START_TIME:
+                    StringBuilder time = new StringBuilder();
+                    // Example: 3725 s gives hour 1, minute 2, second 5, shown as 01:02:05. 125 s
+                    // has no hour part and shows as 02:05.
+                    int hour = (int) t / 3600;
+                    int minute;
+                    int second;
+                    if (hour != 0) {
+                        minute = (int) (t - hour * 3600) / 60;
+                        second = (int) (t - hour * 3600 - minute * 60);
+                        String sHour = hour < 10 ? "0" + hour : hour + "";
+                        time.append(sHour).append(":");
+                    } else {
+                        minute = (int) t / 60;
+                        second = (int) (t - minute * 60);
+                    }
+                    String sMinute = minute < 10 ? "0" + minute : minute + "";
+                    String sSecond = second < 10 ? "0" + second : second + "";
+                    time.append(sMinute).append(":").append(sSecond);
+                    // Messages can still arrive after onDestroy has unbound the views.
+                    if (mTvTimeText != null) {
+                        mTvTimeText.setText(time.toString());
+                    }
+                    break;
+
+                default:
+                    break;
+            }
+        }
+    };
+
+
+    @Override
+    protected int getLayoutId() {
+        context = this;
+        return R.layout.activity_music_layout;
+    }
+
+    @Override
+    protected void initView() {
+        ButterKnife.bind(context);
+    }
+
+    @Override
+    protected void initData() {
+        mTvTitle.setText(R.string.music_shake);
+        SetFont.setFontSing(mTvTimeText);
+        // Sent once on entry. Recording starts 100 ms later from initMusic.
+        SendMessage.sendData("1010", "01");
+        initMusic();
+        initThread();
+    }
+
+    private void initThread() {
+        timeThread = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                while (isStopTimer) {
+                    try {
+                        Thread.sleep(1000);
+                        t++;
+                        handler.sendEmptyMessage(MSG_START_TIME);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        });
+        timeThread.start();
+    }
+
+
+    /**
+     * Fills a 12-entry palette indexed 0 to 11. The entries are appended, so callers must clear
+     * the list before calling this again.
+     */
+    private void initMusic() {
+        colors.add(new int[]{255, 128, 255});
+        colors.add(new int[]{255, 0, 255});
+        colors.add(new int[]{128, 0, 255});
+        colors.add(new int[]{0, 128, 255});
+        colors.add(new int[]{0, 0, 255});
+        colors.add(new int[]{0, 255, 255});
+        colors.add(new int[]{158, 255, 255});
+        colors.add(new int[]{0, 255, 0});
+        colors.add(new int[]{190, 255, 0});
+        colors.add(new int[]{255, 255, 0});
+        colors.add(new int[]{255, 128, 0});
+        colors.add(new int[]{255, 0, 0});
+        audioRecordTool = AudioRecordTool.getInstans();
+        audioRecordTool.setAudioToolInterFace(this);
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                audioRecordTool.startAudioRecord();
+            }
+        },100);
+    }
+
+    @Override
+    protected void initEvents() {
+
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+    }
+
+    /**
+     * num counts consecutive samples that produced the last sent command. dataStr holds that
+     * command.
+     */
+    int num = 0;
+    String dataStr = "";
+
+    @Override
+    public void notifyVoiceDB(double vlume) {
+        if (recordView != null) {
+            recordView.setRectFHeight((int) vlume);
+        }
+        if (System.currentTimeMillis() - time >= 300) {
+            time = System.currentTimeMillis();
+            // Level above 45. The branches below pick a palette colour and a brightness b out of
+            // 65.
+            int v = (int) (vlume - 45);
+            byte b = 0;
+            float f = 0;
+
+            if (v > 0 && v <= 7) {
+                rgb = colors.get(0);
+                b = (byte) 7;
+                f = b / 65f;
+            } else if (v > 7 && v <= 14) {
+                rgb = colors.get(1);
+                b = (byte) 14;
+                f = b / 65f;
+            } else if (v > 14 && v <= 17) {
+                rgb = colors.get(8);
+                b = (byte) 20;
+                f = b / 65f;
+            } else if (v > 17 && v <= 20) {
+                rgb = colors.get(4);
+                b = (byte) 23;
+                f = b / 65f;
+            } else if (v > 20 && v <= 21) {
+                rgb = colors.get(6);
+                b = (byte) 24;
+                f = b / 65f;
+            } else if (v > 21 && v <= 22) {
+                rgb = colors.get(10);
+                b = (byte) 25;
+                f = b / 65f;
+            } else if (v > 22 && v <= 23) {
+                rgb = colors.get(3);
+                b = (byte) 26;
+                f = b / 65f;
+            } else if (v > 23 && v <= 24) {
+                rgb = colors.get(7);
+                b = (byte) 27;
+                f = b / 65f;
+            } else if (v > 24 && v <= 25) {
+                rgb = colors.get(11);
+                b = (byte) 28;
+                f = b / 65f;
+            } else if (v > 25 && v <= 26) {
+                rgb = colors.get(1);
+                b = (byte) 28;
+                f = b / 65f;
+            } else if (v > 26 && v <= 27) {
+                rgb = colors.get(9);
+                b = (byte) 29;
+                f = b / 65f;
+            } else if (v > 27 && v <= 28) {
+                rgb = colors.get(1);
+                b = (byte) 23;
+                f = b / 65f;
+            } else if (v > 28 && v <= 29) {
+                rgb = colors.get(5);
+                b = (byte) 30;
+                f = b / 65f;
+            } else if (v > 29 && v < 31) {
+                rgb = colors.get(9);
+                b = (byte) 31;
+                f = b / 65f;
+            } else if (v > 31 && v < 36) {
+                rgb = colors.get(1);
+                b = (byte) 36;
+                f = b / 65f;
+            } else if (v > 36 && v < 40) {
+                rgb = colors.get(11);
+                b = (byte) 40;
+                f = b / 65f;
+            } else if (v > 40 && v < 44) {
+                rgb = colors.get(6);
+                b = (byte) 44;
+                f = b / 65f;
+            } else if (v > 44 && v < 47) {
+                rgb = colors.get(1);
+                b = (byte) 47;
+                f = b / 65f;
+            } else if (v > 47 && v < 50) {
+                rgb = colors.get(9);
+                b = (byte) 50;
+                f = b / 65f;
+            } else if (v > 50 && v < 52) {
+                rgb = colors.get(10);
+                b = (byte) 52;
+                f = b / 65f;
+            } else if (v > 52 && v < 54) {
+                rgb = colors.get(2);
+                b = (byte) 54;
+                f = b / 65f;
+            } else if (v > 54 && v < 55) {
+                rgb = colors.get(6);
+                b = (byte) 55;
+                f = b / 65f;
+            } else if (v > 55 && v < 56) {
+                rgb = colors.get(1);
+                b = (byte) 56;
+                f = b / 65f;
+            } else {
+                rgb = colors.get(1);
+                b = (byte) 56;
+                f = b / 65f;
+            }
+            byte r, g, bb;
+            // Each channel is scaled by b/65. For example, v = 10 picks {255, 0, 255} with f =
+            // 14/65, giving r = 54, g = 0, b = 54.
+            r = (byte) ((rgb[0]) * f);
+            g = (byte) ((rgb[1]) * f);
+            bb = (byte) ((rgb[2]) * f);
+            byte[] data = {r, g, bb, 0};
+            String command = Tools.bytesToHexString(data);
+            if (!command.equals("00000000")) {
+                Log.e(Tag, "num===" + num);
+                // A changed command is sent at once. An unchanged one is resent after 17 further
+                // repeats, which is at least 17 × 300 ms apart.
+                if (dataStr.equals(command) == false) {
+                    Log.e(Tag, "发送指令");
+                    SendMessage.sendData("1001", command);
+                    num = 0;
+                    dataStr = command;
+                } else {
+                    num++;
+                }
+                if (num > 16) {
+                    SendMessage.sendData("1001", command);
+                    Log.e(Tag, "发送指令");
+                    num = 0;
+                }
+            }
+        }
+    }
+
+
+    @Override
+    public void notifyVoiceError() {
+        // Cleared because initMusic appends its 12 colours again. The recorder is then rebuilt
+        // from scratch.
+        colors.clear();
+        if (audioRecordTool != null) {
+            audioRecordTool.stop();
+            audioRecordTool = null;
+        }
+        initMusic();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        audioRecordTool.stop();
+        ButterKnife.unbind(context);
+        // Posts the current device's MAC to subscribers under the tag "cancel_music".
+        EventBus.getDefault().post(App.getInstance().getCurrentDevice().getMac(),"cancel_music");
+        // The flag must be false before the interrupt. The interrupted sleep then returns to a
+        // loop check that fails, and the thread ends.
+        isStopTimer = false;
+        if (timeThread != null) {
+            timeThread.interrupt();
+            timeThread = null;
+        }
+    }
+
+    @OnClick({R.id.mTvBack, R.id.mTvCancel})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.mTvCancel:
+                ScreenSwitch.finish(context);
+                break;
+            case R.id.mTvBack:
+                ScreenSwitch.finish(context);
+                break;
+        }
+    }
+}

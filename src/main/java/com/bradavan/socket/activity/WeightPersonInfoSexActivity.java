@@ -1,0 +1,83 @@
+package com.bradavan.socket.activity;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.bradavan.lib.base.BaseActivity;
+import com.bradavan.lib.tools.ScreenSwitch;
+import com.bradavan.socket.R;
+
+/**
+ * First step of the setup flow. Two check boxes act as a single choice, and Next leads to the
+ * height step.
+ */
+public class WeightPersonInfoSexActivity extends BaseActivity {
+
+    @Bind(R.id.mTvBack)
+    TextView mTvBack;
+    @Bind(R.id.mTvTitle)
+    TextView mTvTitle;
+    @Bind(R.id.mCbMale)
+    CheckBox mCbMale;
+    @Bind(R.id.mCbFemale)
+    CheckBox mCbFemale;
+    @Bind(R.id.mRlTitle)
+    LinearLayout mRlTitle;
+    private WeightPersonInfoSexActivity context;
+
+    @Override
+    protected int getLayoutId() {
+        context = this;
+        return R.layout.activity_weight_person_info_sex_layout;
+    }
+
+    @Override
+    protected void initEvents() {
+        // Checking one box unchecks the other. Unchecking does nothing, so both boxes can be clear
+        // at once.
+        mCbMale.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                // setChecked(false) fires the other listener with b false, which does nothing, so
+                // the two listeners never call each other in a loop.
+                if (b) mCbFemale.setChecked(false);
+            }
+        });
+        mCbFemale.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                if (b) mCbMale.setChecked(false);
+            }
+        });
+    }
+
+    @Override
+    protected void initView() {
+        ButterKnife.bind(context);
+    }
+
+    @Override
+    protected void initData() {
+        mTvTitle.setText(R.string.person_info);
+    }
+
+    @OnClick({R.id.mTvBack, R.id.mBtNext})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.mTvBack:
+                ScreenSwitch.finish(context);
+                break;
+            case R.id.mBtNext:
+                ScreenSwitch.switchActivity(context, WeightPersonInfoHeightActivity.class, null);
+                break;
+        }
+    }
+
+}
