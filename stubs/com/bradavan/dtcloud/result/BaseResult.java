@@ -1,0 +1,13 @@
+// Stand-in for the cloud SDK's com.bradavan.dtcloud.result.BaseResult, which no registry serves:
+// the answer of a cloud operation. errcode 0 means done; the SDK stand-in reports errors through
+// onFail instead.
+package com.bradavan.dtcloud.result;
+
+public class BaseResult {
+
+    private int errcode;
+
+    public int getErrcode() {
+        return errcode;
+    }
+}
