@@ -3,9 +3,10 @@
 # their res/ folders and packages to aapt, which makes R for the app and each of them, and the
 # resource package that Robolectric reads (target/resources.ap_).
 set -euo pipefail
-T=target
+T=${1:-target}
+mkdir -p "$T" && T=$(cd "$T" && pwd)
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-mkdir -p "$T/classes" "$T/aar" "$T/generated-sources/r" src/main/assets
+mkdir -p "$T/classes" "$T/aar" "$T/generated-sources/r"
 res_args=()
 packages=()
 for aar in "$T"/aars/*.aar; do
@@ -13,8 +14,8 @@ for aar in "$T"/aars/*.aar; do
     dir="$T/aar/$name"
     if [ ! -d "$dir" ]; then
         mkdir -p "$dir"
-        (cd "$dir" && jar xf "../../aars/$name.aar")
-        if [ -f "$dir/classes.jar" ]; then (cd "$T/classes" && jar xf "../aar/$name/classes.jar"); fi
+        (cd "$dir" && jar xf "$aar")
+        if [ -f "$dir/classes.jar" ]; then (cd "$T/classes" && jar xf "$dir/classes.jar"); fi
         rm -rf "$T/classes/META-INF"
     fi
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then

@@ -5,44 +5,33 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
+import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
-import com.bradavan.dtcloud.sim.World;
-import com.bradavan.lib.base.BaseActivity;
+import com.bradavan.socket.AppTest;
+import com.bradavan.socket.R;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+public class LoadActivityTest extends AppTest {
 
-@RunWith(RobolectricTestRunner.class)
-public class LoadActivityTest {
-
-    @Before
-    public void setUp() {
-        World.startServer();
-        World.reset();
-    }
 
     @Test
     public void opensLoginAfterTwoSecondsWhenSignedOut() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
-        LoadActivity activity = Robolectric.buildActivity(LoadActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(1900, java.util.concurrent.TimeUnit.MILLISECONDS);
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        LoadActivity load = start(LoadActivity.class);
+        idleFor(1900);
+        assertNull(shadowOf(load).getNextStartedActivity());
+        idleFor(200);
+        Intent next = shadowOf(load).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(activity.isFinishing());
+        assertTrue(load.isFinishing());
+    }
+
+    @Test
+    public void opensMainWhenSignedIn() {
+        signIn("15550001111", "secret1");
+        LoadActivity load = start(LoadActivity.class);
+        idleFor(2100);
+        assertEquals(MainActivity.class.getName(), shadowOf(load).getNextStartedActivity().getComponent().getClassName());
     }
 }
