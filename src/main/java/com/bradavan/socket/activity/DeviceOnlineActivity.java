@@ -157,6 +157,10 @@ public class DeviceOnlineActivity extends BaseActivity {
                             public void run() {
                                 MyToast.show(context, R.string.bind_succ);
                                 EventBus.getDefault().post(Integer.valueOf(1), "finish_activity");
+                                // A new scale goes on to its guided setup.
+                                if (bundle.getInt("device_type") == 3) {
+                                    ScreenSwitch.switchActivity(context, WeightPersonInfoSexActivity.class, null);
+                                }
                                 ScreenSwitch.finish(context);
                             }
                         }, 200);

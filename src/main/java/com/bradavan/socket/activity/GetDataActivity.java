@@ -42,8 +42,8 @@ public class GetDataActivity extends BaseActivity {
     private List<String>    data_list;
     private RenlingDataAdapter adapter;
     /**
-     * True means the next tap on mTvRight shows the edit controls. The adapter receives the value
-     * after it is flipped.
+     * True means the next tap on mTvRight shows the edit controls, so the adapter, whose true
+     * means edit mode, receives the flipped value negated.
      */
     private boolean isEdit = true;
 
@@ -116,6 +116,6 @@ public class GetDataActivity extends BaseActivity {
         // Flipped only after the views are updated, so the branch above acts on the state before
         // the tap.
         isEdit = !isEdit;
-        adapter.setEdit(isEdit);
+        adapter.setEdit(!isEdit);
     }
 }

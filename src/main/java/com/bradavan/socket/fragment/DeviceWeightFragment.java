@@ -125,8 +125,12 @@ public class DeviceWeightFragment extends BaseFragment {
         ButterKnife.bind(this, view);
         initView();
         // Registered after initView, so the handler used by the callback already exists when a
-        // message arrives.
-        initDeviceManager();
+        // message arrives. Opened with no current device (the try-a-device list, the end of the
+        // guided setup), the page has no history to load and no scale to listen to.
+        if (App.getInstance().getCurrentDevice() != null) {
+            initDeviceManager();
+            getData();
+        }
         return view;
     }
 
@@ -320,6 +324,7 @@ public class DeviceWeightFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        DeviceManager.unregisterDeviceMessageCallback(callback);
         ButterKnife.unbind(this);
     }
 

@@ -1,17 +1,24 @@
 package com.bradavan.socket.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.Manifest;
+import android.app.Fragment;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import com.bradavan.lib.tools.UtilSharedPreference;
 
 import com.bradavan.socket.AppTest;
-import com.bradavan.socket.R;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Locale;
 
 public class LoadActivityTest extends AppTest {
 
@@ -25,6 +32,29 @@ public class LoadActivityTest extends AppTest {
         Intent next = shadowOf(load).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(load.isFinishing());
+    }
+
+    @Test
+    public void appliesTheSavedLanguage() {
+        UtilSharedPreference.saveString(RuntimeEnvironment.getApplication(), "language", "zh");
+        LoadActivity load = start(LoadActivity.class);
+        assertEquals(Locale.CHINESE, load.getResources().getConfiguration().locale);
+        UtilSharedPreference.saveString(load, "language", "en");
+        load = start(LoadActivity.class);
+        assertEquals(Locale.US, load.getResources().getConfiguration().locale);
+    }
+
+    @Test
+    public void staysOnTheSplashWhenAPermissionIsRefused() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        LoadActivity load = start(LoadActivity.class);
+        Fragment request = load.getFragmentManager().findFragmentByTag("rx_permissions_request");
+        request.onRequestPermissionsResult(42, new String[]{Manifest.permission.CAMERA},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(load).getNextStartedActivity().getAction());
+        idleFor(3000);
+        assertNull(shadowOf(load).getNextStartedActivity());
+        assertFalse(load.isFinishing());
     }
 
     @Test
