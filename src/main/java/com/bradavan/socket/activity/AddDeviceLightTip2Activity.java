@@ -1,89 +1,15 @@
 package com.bradavan.socket.activity;
 
-import android.os.Bundle;
-import android.view.View;
-import android.widget.AdapterViewFlipper;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
-import com.bradavan.lib.base.BaseActivity;
-import com.bradavan.lib.tools.ScreenSwitch;
 import com.bradavan.socket.R;
-import com.bradavan.socket.adapter.PicShanAdapter;
-
-import org.simple.eventbus.EventBus;
-import org.simple.eventbus.Subscriber;
 
 /**
- * Second tip screen of adding a device: the other way to put the device into pairing mode, then on
- * to AddDeviceActivity. Closed by a "finish_activity" post or the back view.
+ * Second tip screen of adding a light: as AddDeviceTip2Activity, with the light's pictures and tip;
+ * it goes on to AddDeviceActivity with device_type 2.
  */
-public class AddDeviceLightTip2Activity extends BaseActivity implements View.OnClickListener {
+public class AddDeviceLightTip2Activity extends AddDeviceTip2Activity {
 
-    TextView mTvBack;
-    TextView mTvTitle;
-    TextView mTvTip;
-    RelativeLayout mRlAddDevice;
-    AdapterViewFlipper mAvShan;
-    private int[] pics = {R.mipmap.find_net_lemp_off, R.mipmap.find_net_lemp_on};
-    private AddDeviceLightTip2Activity context;
-
-    @Override
-    protected int getLayoutId() {
-        context = this;
-        return R.layout.activity_add_device_tip2_layout;
-    }
-
-    @Override
-    protected void initView() {
-        mTvBack = (TextView) findViewById(R.id.mTvBack);
-        mTvTitle = (TextView) findViewById(R.id.mTvTitle);
-        mTvTip = (TextView) findViewById(R.id.mTvTip);
-        mRlAddDevice = (RelativeLayout) findViewById(R.id.mRlAddDevice);
-        mAvShan = (AdapterViewFlipper) findViewById(R.id.mAvShan);
-    }
-
-    @Override
-    protected void initData() {
-        EventBus.getDefault().register(context);
-        mTvTitle.setText(R.string.add_device);
-        mTvTip.setText(R.string.tip2_light_tip);
-        mAvShan.setAdapter(new PicShanAdapter(pics, context));
-        mAvShan.startFlipping();
-    }
-
-    @Override
-    protected void initEvents() {
-        mTvBack.setOnClickListener(this);
-        mRlAddDevice.setOnClickListener(this);
-    }
-
-    @Override
-    public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.mTvBack:
-                ScreenSwitch.finish(context);
-                break;
-            case R.id.mRlAddDevice:
-                Bundle bd = new Bundle();
-                // The light always pairs as type 2.
-                bd.putInt("device_type", 2);
-                ScreenSwitch.switchActivity(context, AddDeviceActivity.class, bd);
-                break;
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        mAvShan.stopFlipping();
-        EventBus.getDefault().unregister(context);
-    }
-
-    @Subscriber(tag = "finish_activity")
-    public void finish(int position) {
-        if (!isFinishing()) {
-            finish();
-        }
+    public AddDeviceLightTip2Activity() {
+        pics = new int[]{R.mipmap.find_net_lemp_off, R.mipmap.find_net_lemp_on};
+        tip = R.string.tip2_light_tip;
     }
 }

@@ -25,7 +25,8 @@ public class AddDeviceTip2Activity extends BaseActivity implements View.OnClickL
     TextView mTvTip;
     RelativeLayout mRlAddDevice;
     AdapterViewFlipper mAvShan;
-    private int[] pics = {R.mipmap.ic_shandong, R.mipmap.ic_shandong2};
+    protected int[] pics = {R.mipmap.ic_shandong, R.mipmap.ic_shandong2};
+    protected int tip = R.string.tip2_socket_tip;
     private AddDeviceTip2Activity context;
     private int device_type;
 
@@ -47,10 +48,11 @@ public class AddDeviceTip2Activity extends BaseActivity implements View.OnClickL
     @Override
     protected void initData() {
         EventBus.getDefault().register(context);
-        // The type chosen on the device list, forwarded unchanged to AddDeviceActivity.
-        device_type = getIntent().getExtras().getInt("device_type");
+        // The type chosen on the device list, forwarded unchanged to AddDeviceActivity; the light's
+        // tip screen passes none, and the light always pairs as type 2.
+        device_type = getIntent().getIntExtra("device_type", 2);
         mTvTitle.setText(R.string.add_device);
-        mTvTip.setText(R.string.tip2_socket_tip);
+        mTvTip.setText(tip);
         mAvShan.setAdapter(new PicShanAdapter(pics, context));
         mAvShan.startFlipping();
     }

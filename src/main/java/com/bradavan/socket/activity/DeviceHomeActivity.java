@@ -283,9 +283,9 @@ public class DeviceHomeActivity extends BaseActivity {
                 int time = Math.round(arg0 / 60000f);
                 sb.append(time).append(minuteClose);
                 mTvDownTime.setText(sb.toString());
-                // At one minute left, the timer stops itself and sends 1007/"00" instead of
-                // counting to zero.
-                if (time == 1) {
+                // At one minute left, a countdown of more than a minute stops itself and sends
+                // 1007/"00" instead of counting to zero; the answer's last minute asks no more.
+                if (time == 1 && downtime > 1) {
                     if (timer != null) {
                         destroyTimer(timer);
                         SendMessage.sendData("1007", "00");

@@ -268,11 +268,11 @@ public class DeviceLightHomeActivity extends BaseActivity {
      * 根据开关状态更新界面
      */
     private void switchDevice(boolean on) {
-        // When on, only colour mode (status 2) refreshes the switch icon and preview. Off always
-        // shows the off icon and colour.
+        // When on, the on icon always shows and only colour mode (status 2) refreshes the preview.
+        // Off always shows the off icon and colour.
         if (on) {
+            mTvLightSwitch.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.control_ic_switch_on_l, 0, 0);
             if (status == 2) {
-                mTvLightSwitch.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.control_ic_switch_on_l, 0, 0);
                 int light = mSbProgress.getProgress() + 25;
                 if (light > 255) {
                     light = 255;

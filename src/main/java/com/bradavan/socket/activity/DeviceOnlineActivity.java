@@ -174,6 +174,10 @@ public class DeviceOnlineActivity extends BaseActivity {
                 HandlerUtil.postUiThread(new HandlerUtil.GetResult() {
                     @Override
                     public void handlerResult() {
+                        if (timer != null) {
+                            timer.cancel();
+                            timer = null;
+                        }
                         ServiceToast.toast(errorCode);
                         ScreenSwitch.switchActivity(context, DeviceOnLineFailActivity.class, bundle);
                         ScreenSwitch.finish(context);

@@ -77,8 +77,11 @@ public class MoreActivity extends BaseActivity {
     @Override
     protected void initData() {
         mTvTitle.setText(R.string.more);
-        // Assumes a current device is set; both the mac label and the version queries depend on
-        // it.
+        // The try-a-device light opens this screen with no current device: then it shows no
+        // device data and asks nothing.
+        if (App.getInstance().getCurrentDevice() == null) {
+            return;
+        }
         mTvMac.setText(App.getInstance().getCurrentDevice().getMac());
         // Wi-Fi names can come back wrapped in double quotes, which are stripped for display.
         mTvWifiName.setText(Tools.getWifiName(context).replace("\"", ""));
@@ -229,6 +232,7 @@ public class MoreActivity extends BaseActivity {
                     updateDialog.dismiss();
                 }
                 showUpgradeFail();
+                stopTimer();
             }
         });
     }

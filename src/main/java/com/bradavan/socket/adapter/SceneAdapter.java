@@ -109,8 +109,8 @@ public class SceneAdapter extends BaseAdapter {
             holder.mTvName.setText(scene_list.get(position).getName());
             holder.mIvPhoto.setBackgroundResource(R.drawable.sence_item_circle);
             // The circle shape's background is a GradientDrawable, so its fill can be set to the
-            // scene's color.
-            GradientDrawable myGrad = (GradientDrawable) holder.mIvPhoto.getBackground();
+            // scene's color; mutate() keeps it from being shared with the other circles.
+            GradientDrawable myGrad = (GradientDrawable) holder.mIvPhoto.getBackground().mutate();
             myGrad.setColor(scene_list.get(position).getResource());
 
             holder.mIvBg.setVisibility(View.VISIBLE);

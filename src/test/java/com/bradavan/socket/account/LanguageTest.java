@@ -33,16 +33,17 @@ public class LanguageTest extends AccountTest {
     @Test
     public void chineseFromLoginScreenAndAgainAtNextStart() {
         LoginActivity login = start(LoginActivity.class);
-        assertEquals("Login", text(login, R.id.mBtLogin));
+        assertEquals("Log in", text(login, R.id.mBtLogin));
         click(login, R.id.mTvLanguage);
         Activity language = follow(login);
         click(language, R.id.mTvCh);
         click(language, R.id.mBtSave);
-        assertEquals(LoginActivity.class.getName(), shadowNext(language));
+        assertEquals(LoginActivity.class.getName(), next(language));
         assertEquals("登录", text(start(LoginActivity.class), R.id.mBtLogin));
 
         // A new start begins in the device's language; the splash applies the saved choice.
         setLocale(Locale.US);
+        assertEquals("Log in", string(R.string.activity_login_layout_login));
         start(LoadActivity.class);
         assertEquals("登录", string(R.string.activity_login_layout_login));
     }
@@ -54,11 +55,7 @@ public class LanguageTest extends AccountTest {
         Activity language = follow(main);
         click(language, R.id.mTvCh);
         click(language, R.id.mBtSave);
-        assertEquals(MainActivity.class.getName(), shadowNext(language));
+        assertEquals(MainActivity.class.getName(), next(language));
         assertEquals("语言", text(start(MainActivity.class), R.id.mTvLanguage));
-    }
-
-    private static String shadowNext(Activity from) {
-        return next(from);
     }
 }

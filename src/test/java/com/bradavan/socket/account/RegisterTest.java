@@ -87,6 +87,7 @@ public class RegisterTest extends AccountTest {
         assertEquals(string(R.string.user_exist), toast());
         assertFalse(byMail.isFinishing());
 
+        step = openStep(login);
         type(step, R.id.mEtPhone, "13800001111");
         click(step, R.id.mBtNext);
         World.awaitSms();

@@ -1,8 +1,10 @@
 package com.bradavan.socket.control;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -16,6 +18,7 @@ import com.bradavan.dtcloud.sim.World;
 import com.bradavan.socket.AppTest;
 import com.bradavan.socket.R;
 import com.bradavan.socket.activity.LoginActivity;
+import com.bradavan.socket.utils.SendMessage;
 
 import java.util.List;
 
@@ -40,7 +43,9 @@ public abstract class ControlBase extends AppTest {
     /** Taps the device in the list again. */
     protected Activity reopen() {
         row((RecyclerView) main.findViewById(R.id.mRvDevice), 0).findViewById(R.id.mRlDeviceItme).performClick();
-        return follow(main);
+        Activity device = follow(main);
+        idleFor(200);
+        return device;
     }
 
     /** The list's row at position, laid out as on screen. */
@@ -68,6 +73,16 @@ public abstract class ControlBase extends AppTest {
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, y, 0));
     }
 
+    /** The screen finished (its own doing or the user's back): the system destroys it. */
+    protected static void closed(Activity activity) {
+        assertTrue(activity.isFinishing());
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(activity);
+        instrumentation.callActivityOnStop(activity);
+        instrumentation.callActivityOnDestroy(activity);
+        idle();
+    }
+
     /** The screen comes to the front again (the one above it closed). */
     protected static void resume(Activity activity) {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
@@ -84,5 +99,15 @@ public abstract class ControlBase extends AppTest {
 
     protected List<String> sent() {
         return World.commands(mac);
+    }
+
+    protected long sent(String command) {
+        return sent().stream().filter(command::equals).count();
+    }
+
+    /** A timer record the device already holds (set from another phone). */
+    protected void deviceHasTimer(String record) {
+        SendMessage.sendData(mac, "1005", record);
+        idle();
     }
 }

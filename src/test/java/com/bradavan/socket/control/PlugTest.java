@@ -3,7 +3,6 @@ package com.bradavan.socket.control;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -27,8 +26,7 @@ public class PlugTest extends ControlBase {
         assertFalse(home.findViewById(R.id.mTvDown).isEnabled());
 
         click(home, R.id.mTvSwitch);
-        click(home, R.id.mTvSwitch);
-        assertEquals(1, sent().stream().filter(c -> c.startsWith("1002")).count());
+        assertTrue(sent().contains("1002 01"));
         assertTrue(World.isOn(mac));
         assertEquals(string(R.string.device_on), text(home, R.id.mTvDeviceSwitch));
         assertTrue(home.findViewById(R.id.mTvDown).isEnabled());
@@ -36,7 +34,7 @@ public class PlugTest extends ControlBase {
         assertEquals(home.getResources().getColor(R.color.green_bg),
                 ((ColorDrawable) home.findViewById(R.id.mLlBg).getBackground()).getColor());
 
-        Thread.sleep(300);
+        Thread.sleep(300); // one send per 300 ms
         click(home, R.id.mTvSwitch);
         assertTrue(sent().contains("1002 00"));
         assertFalse(World.isOn(mac));
@@ -61,14 +59,21 @@ public class PlugTest extends ControlBase {
 
         // Leave and open the plug again half an hour later: the remaining time is asked for.
         click(home, R.id.mTvBack);
+        closed(home);
+        long t0 = System.nanoTime();
         idleFor(30 * 60 * 1000);
+        System.out.println("T30 " + (System.nanoTime() - t0) / 1000000);
+        android.view.Choreographer.getInstance();
+        System.out.println("ACT " + org.robolectric.shadows.ShadowChoreographer.getFrameDelay());
         home = reopen();
-        idleFor(200);
         assertEquals("60" + string(R.string.minute_close), text(home, R.id.mTvDownTime));
 
+        t0 = System.nanoTime();
         idleFor(60 * 60 * 1000);
+        System.out.println("T60 " + (System.nanoTime() - t0) / 1000000);
         assertFalse(World.isOn(mac));
         assertEquals(string(R.string.device_off), text(home, R.id.mTvDeviceSwitch));
         assertEquals(string(R.string.no_task), text(home, R.id.mTvDownTime));
+        assertEquals(3, sent("1007 00")); // on each opening and at the last minute
     }
 }

@@ -20,34 +20,67 @@ import com.bradavan.socket.activity.HelpActivity;
 import com.bradavan.socket.activity.LanguageActivity;
 import com.bradavan.socket.activity.MainActivity;
 import com.bradavan.socket.activity.UserInfoActivity;
-import com.bradavan.socket.fragment.MineFragment;
 
 import org.junit.Test;
 
 public class MineTabTest extends AppTest {
 
-    /** The Mine tab's page inside the main screen. */
-    static View mine(Activity main) {
+    /** The page of the main screen's tab that the given fragment class shows. */
+    static View page(Activity main, Class<? extends Fragment> cls) {
         for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) {
+            if (cls.isInstance(f)) {
                 return f.getView();
             }
         }
-        throw new AssertionError("no Mine tab");
+        throw new AssertionError("no " + cls.getSimpleName());
     }
 
-    static String text(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
+    static View mine(Activity main) {
+        return page(main, com.bradavan.socket.fragment.MineFragment.class);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Taps a view of a tab page and returns the screen it asked for. */
+    static Intent tap(Activity main, View root, int id) {
+        root.findViewById(id).performClick();
+        idle();
+        return shadowOf(main).getNextStartedActivity();
     }
 
     @Test
     public void showsTheProfileFromTheCloud() {
         Activity main = signIn("15550001111", "secret1");
-        main.findViewById(R.id.mTvMine).performClick();
-        idle();
-        View page = mine(main);
-        assertEquals("15550001111", text(page, R.id.mTvName));
-        assertEquals("15550001111", text(page, R.id.mTvAccount));
-        assertEquals(string(R.string.app_name) + "1.0", text(page, R.id.mTvVersion));
+        click(main, R.id.mTvMine);
+        View mine = mine(main);
+        assertEquals("15550001111", text(mine, R.id.mTvName));
+        assertEquals("15550001111", text(mine, R.id.mTvAccount));
+        assertEquals(string(R.string.app_name) + "1.0", text(mine, R.id.mTvVersion));
+    }
+
+    @Test
+    public void showsTheSavedNameWhenTheCloudFails() {
+        signIn("15550001111", "secret1");
+        World.setPassword("15550001111", "changed1");
+        Activity main = start(MainActivity.class);
+        assertEquals(string(R.string.unused_token), toast());
+        assertEquals("15550001111", text(mine(main), R.id.mTvName));
+    }
+
+    @Test
+    public void entriesOpenTheirScreens() {
+        Activity main = signIn("15550001111", "secret1");
+        View mine = mine(main);
+        assertEquals(EchoActivity.class.getName(), tap(main, mine, R.id.mTvEcho).getComponent().getClassName());
+        Intent language = tap(main, mine, R.id.mTvLanguage);
+        assertEquals(LanguageActivity.class.getName(), language.getComponent().getClassName());
+        assertEquals(1, language.getIntExtra("status", 0));
+        assertEquals(UserInfoActivity.class.getName(), tap(main, mine, R.id.mCiPhoto).getComponent().getClassName());
+        assertEquals(UserInfoActivity.class.getName(), tap(main, mine, R.id.mRlEdit).getComponent().getClassName());
+        assertEquals(HelpActivity.class.getName(), tap(main, mine, R.id.mTvHelp).getComponent().getClassName());
+        assertEquals(FeedbackActivity.class.getName(), tap(main, mine, R.id.mTvFeedBack).getComponent().getClassName());
+        assertEquals(AboutActivity.class.getName(), tap(main, mine, R.id.mTvAbout).getComponent().getClassName());
     }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -77,6 +78,21 @@ public abstract class ScaleBase extends AppTest {
         if (scale != null && !scale.get().isDestroyed()) {
             scale.pause().stop().destroy();
         }
+    }
+
+    /** The view of one of the scale page's tabs. */
+    protected static View tab(WeightActivity page, Class<? extends Fragment> cls) {
+        for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError(cls);
+    }
+
+    protected static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        idle();
     }
 
     protected static String text(Activity activity, int id) {

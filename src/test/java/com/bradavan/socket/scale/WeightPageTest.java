@@ -8,11 +8,13 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.bradavan.dtcloud.sim.RestServer;
+import com.bradavan.dtcloud.sim.Store;
 import com.bradavan.dtcloud.sim.World;
 import com.bradavan.lib.tools.Tools;
 import com.bradavan.lib.view.NoScrollViewPager;
 import com.bradavan.socket.R;
 import com.bradavan.socket.activity.WeightActivity;
+import com.bradavan.socket.fragment.DeviceWeightFragment;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.sun.net.httpserver.HttpServer;
@@ -48,7 +50,7 @@ public class WeightPageTest extends ScaleBase {
     }
 
     @Test
-    public void readingsRepeatedWithinASecondOrFromAnotherScaleOrAfterLeavingAreDropped() {
+    public void readingsRepeatedWithinASecondOrFromAnotherScaleOrAfterLeavingAreDropped() throws Exception {
         WeightActivity page = openScale();
         String other = World.addDevice(ACCOUNT, 2360, "Other scale");
         World.standOnScale(mac, 65.2);
@@ -57,23 +59,23 @@ public class WeightPageTest extends ScaleBase {
         World.standOnScale(other, 80.0);
         idle();
         assertEquals("65.2", text(page, R.id.mTvWeight));
-        idleFor(600);
+        // The page takes a reading again a second (of the phone's clock) after the last one.
+        sleep(1000);
         World.standOnScale(mac, 66.0);
         idle();
         assertEquals("66.0", text(page, R.id.mTvWeight));
 
         // Leaving the page: the next reading reaches no screen (before the mend it crashed).
-        click(page, R.id.mTvBack);
+        click(tab(page, DeviceWeightFragment.class), R.id.mTvBack);
         assertTrue(page.isFinishing());
         scale.pause().stop().destroy();
-        idleFor(1000);
+        sleep(1000);
         World.standOnScale(mac, 67.0);
         idle();
     }
 
     @Test
     public void historyChartShowsRecordedWeightsAndATappedPoint() {
-        long now = System.currentTimeMillis() / 1000;
         WeightActivity page = openScale(70.5, 71.0, 69.8);
         LineChart chart = page.findViewById(R.id.mLcData);
         ILineDataSet set = chart.getData().getDataSets().get(0);
@@ -84,7 +86,8 @@ public class WeightPageTest extends ScaleBase {
 
         tap(chart, chart.getWidth() / 2f);
         assertEquals("71.0", text(page, R.id.mTvWeight));
-        assertEquals(Tools.getStrTime(now + "000"), text(page, R.id.mTvDate));
+        long ctime = Store.weights(Store.deviceByMac(mac)).get(1)[1];
+        assertEquals(Tools.getStrTime(ctime + "000"), text(page, R.id.mTvDate));
     }
 
     @Test
@@ -111,5 +114,11 @@ public class WeightPageTest extends ScaleBase {
         await(() -> string(R.string.net_error).equals(toast()));
         assertEquals(string(R.string.net_error), toast());
         assertNull(((LineChart) page.findViewById(R.id.mLcData)).getData());
+    }
+
+    /** Lets a second pass on both the wall clock and the main looper's clock. */
+    private static void sleep(long ms) throws InterruptedException {
+        Thread.sleep(ms);
+        idleFor(ms);
     }
 }
