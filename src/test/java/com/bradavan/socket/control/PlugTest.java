@@ -60,17 +60,11 @@ public class PlugTest extends ControlBase {
         // Leave and open the plug again half an hour later: the remaining time is asked for.
         click(home, R.id.mTvBack);
         closed(home);
-        long t0 = System.nanoTime();
         idleFor(30 * 60 * 1000);
-        System.out.println("T30 " + (System.nanoTime() - t0) / 1000000);
-        android.view.Choreographer.getInstance();
-        System.out.println("ACT " + org.robolectric.shadows.ShadowChoreographer.getFrameDelay());
         home = reopen();
         assertEquals("60" + string(R.string.minute_close), text(home, R.id.mTvDownTime));
 
-        t0 = System.nanoTime();
         idleFor(60 * 60 * 1000);
-        System.out.println("T60 " + (System.nanoTime() - t0) / 1000000);
         assertFalse(World.isOn(mac));
         assertEquals(string(R.string.device_off), text(home, R.id.mTvDeviceSwitch));
         assertEquals(string(R.string.no_task), text(home, R.id.mTvDownTime));

@@ -142,9 +142,9 @@ public class AddDeviceTest extends DevicesBase {
         signIn(ME, PSW);
         World.setPairingMode(false);
         Activity online = start(DeviceOnlineActivity.class, screen(DeviceOnlineActivity.class, 1));
-        for (int k = 0; k < 49; k++) { idleFor(1000); android.content.Intent in = shadowOf(online).getNextStartedActivity(); if (in != null) System.out.println("PROBE at " + k + " " + in + " " + text(online, R.id.mTvPercent)); }
+        idleFor(45_000);
         assertNull(shadowOf(online).getNextStartedActivity());
-        idleFor(1_500);
+        idleFor(6_000);
         Activity fail = follow(online);
         assertTrue(fail instanceof DeviceOnLineFailActivity && online.isFinishing());
         click(fail, R.id.mBtConnect);

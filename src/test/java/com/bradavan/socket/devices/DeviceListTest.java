@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -22,6 +23,7 @@ import com.bradavan.socket.activity.SwitchActivity;
 import com.bradavan.socket.activity.WeightActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -49,6 +51,7 @@ public class DeviceListTest extends DevicesBase {
         World.share(World.addDevice(FRIEND, 2335, "Friend plug"), ME);
 
         pull(main);
+        assertFalse(((SwipeRefreshLayout) main.findViewById(R.id.mSRLDevice)).isRefreshing());
         assertFalse(visible(main.findViewById(R.id.mRlNoDevice)));
         assertEquals("5", text(main, R.id.mTvDeviceNum));
         assertEquals(Arrays.asList("1001 00"), World.commands(plug));
@@ -166,8 +169,8 @@ public class DeviceListTest extends DevicesBase {
         pull(main);
 
         tap(device(main, "Desk plug"), R.id.mTvDelete);
-        assertEquals(string(R.string.confirm_delete), text(
-                org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.mTvTitle));
+        assertEquals(string(R.string.confirm_delete),
+                text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.mTvTitle));
         confirm(R.id.mTvCancel);
         assertEquals(2, rows(main, R.id.mRvDevice));
         tap(device(main, "Desk plug"), R.id.mTvDelete);

@@ -1,6 +1,7 @@
 package com.bradavan.socket.light;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.bradavan.dtcloud.sim.World;
@@ -40,7 +41,7 @@ public class DeviceLightHomeTest extends LightTest {
         assertEquals(Arrays.asList("1003 00"), sent());
         assertEquals(R.mipmap.control_ic_switch_off_l, topIcon(light, R.id.mTvLightSwitch));
         assertEquals(light.getResources().getColor(R.color.switch_off_light), preview(light));
-        assertTrue(!World.isOn(mac));
+        assertFalse(World.isOn(mac));
     }
 
     @Test

@@ -34,7 +34,6 @@ import java.util.List;
 public abstract class LightTest extends AppTest {
 
     protected String mac;
-    protected Activity main;
     protected ActivityController<DeviceLightHomeActivity> lightScreen;
     private final List<ActivityController<?>> screens = new ArrayList<>();
     private int seen;
@@ -46,7 +45,7 @@ public abstract class LightTest extends AppTest {
         type(login, R.id.mEtPhone, "15550002222");
         type(login, R.id.mEtPassword, "secret1");
         click(login, R.id.mBtLogin);
-        main = follow(login);
+        Activity main = follow(login);
         final RecyclerView list = (RecyclerView) main.findViewById(R.id.mRvDevice);
         await(() -> list.getChildCount() > 0);
         list.getChildAt(0).findViewById(R.id.mRlDeviceItme).performClick();

@@ -8,8 +8,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.view.View;
 
 import com.bradavan.dtcloud.sim.World;
@@ -21,7 +22,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
-import org.robolectric.shadows.ShadowCanvas;
 
 import java.util.Arrays;
 import java.util.List;
@@ -110,14 +110,14 @@ public class MusicTest extends LightTest {
     }
 
     private static float tallestBar(View bars) {
-        Canvas canvas = new Canvas(Bitmap.createBitmap(bars.getWidth(), bars.getHeight(), Bitmap.Config.ARGB_8888));
-        bars.draw(canvas);
-        ShadowCanvas drawn = shadowOf(canvas);
-        float tallest = 0;
-        for (int i = 0; i < drawn.getRectPaintHistoryCount(); i++) {
-            tallest = Math.max(tallest, drawn.getDrawnRect(i).bottom - drawn.getDrawnRect(i).top);
-        }
-        return tallest;
+        final float[] tallest = {0};
+        bars.draw(new Canvas() {
+            @Override
+            public void drawRect(RectF rect, Paint paint) {
+                tallest[0] = Math.max(tallest[0], rect.height());
+            }
+        });
+        return tallest[0];
     }
 
     private static int count(List<String> commands, String prefix) {
