@@ -6,8 +6,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import com.aigestudio.wheelpicker.WheelPicker;
 
 import com.bradavan.dtcloud.sim.World;
 import com.bradavan.socket.activity.LoginActivity;
@@ -126,12 +131,43 @@ public abstract class AppTest {
     /** Creates the account and signs in on the login screen as a user would; returns the main screen. */
     protected Activity signIn(String account, String password) {
         World.createAccount(account, password);
+        return logIn(account, password);
+    }
+
+    /** Signs in to an account the cloud already holds, on the login screen; returns the main screen. */
+    protected Activity logIn(String account, String password) {
         LoginActivity login = start(LoginActivity.class);
         type(login, R.id.mEtPhone, account);
         type(login, R.id.mEtPassword, password);
         click(login, R.id.mBtLogin);
         idle();
         return follow(login);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The class name of the screen that the activity started last. */
+    protected static String next(Activity from) {
+        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** Drags the wheel up until the item at position is in the middle, then lets go. */
+    protected static void drag(WheelPicker wheel, int position) {
+        long t = SystemClock.uptimeMillis();
+        float y = 5000;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y, 0));
+        while (wheel.getCurrentItemPosition() != position) {
+            y -= 1;
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, y, 0));
+        }
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, y, 0));
+        idle();
     }
 
     protected static boolean visible(View view) {

@@ -29,8 +29,4 @@ public abstract class AccountTest extends AppTest {
                 shadowOf(country).getResultIntent());
         idle();
     }
-
-    protected static String next(Activity from) {
-        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
-    }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.res.Configuration;
 import android.content.res.Resources;
-import android.widget.TextView;
 
 import com.bradavan.socket.R;
 import com.bradavan.socket.activity.LoadActivity;
@@ -18,10 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Locale;
 
 public class LanguageTest extends AccountTest {
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private static void setLocale(Locale locale) {
         Resources resources = RuntimeEnvironment.getApplication().getResources();

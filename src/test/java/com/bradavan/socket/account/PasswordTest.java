@@ -30,7 +30,7 @@ public class PasswordTest extends AccountTest {
     }
 
     /** Logs in on a new login screen and returns the toast. */
-    private String logIn(String account, String psw) {
+    private String logInToast(String account, String psw) {
         LoginActivity login = start(LoginActivity.class);
         type(login, R.id.mEtPhone, account);
         type(login, R.id.mEtPassword, psw);
@@ -64,8 +64,8 @@ public class PasswordTest extends AccountTest {
         reset(forget, World.readCode("ann@example.com"), "secret2");
         assertEquals(string(R.string.change_psw_succ), toast());
         assertTrue(forget.isFinishing());
-        assertEquals(string(R.string.psw_error), logIn("ann@example.com", "secret1"));
-        assertEquals(string(R.string.login_succ), logIn("ann@example.com", "secret2"));
+        assertEquals(string(R.string.psw_error), logInToast("ann@example.com", "secret1"));
+        assertEquals(string(R.string.login_succ), logInToast("ann@example.com", "secret2"));
     }
 
     @Test
@@ -81,8 +81,8 @@ public class PasswordTest extends AccountTest {
         reset(forget, World.readCode("13800001111"), "secret2");
         await(forget::isFinishing);
         assertEquals(string(R.string.change_psw_succ), toast());
-        assertEquals(string(R.string.psw_error), logIn("13800001111", "secret1"));
-        assertEquals(string(R.string.login_succ), logIn("13800001111", "secret2"));
+        assertEquals(string(R.string.psw_error), logInToast("13800001111", "secret1"));
+        assertEquals(string(R.string.login_succ), logInToast("13800001111", "secret2"));
     }
 
     @Test
@@ -105,7 +105,7 @@ public class PasswordTest extends AccountTest {
         await(() -> string(R.string.code_error).equals(toast()) && !forget.isFinishing());
         assertEquals(string(R.string.code_error), toast());
         assertFalse(forget.isFinishing());
-        assertEquals(string(R.string.login_succ), logIn("ann@example.com", "secret1"));
+        assertEquals(string(R.string.login_succ), logInToast("ann@example.com", "secret1"));
     }
 
     @Test
@@ -114,7 +114,7 @@ public class PasswordTest extends AccountTest {
         change(screen, "secret1", "secret2", "secret2");
         assertEquals(string(R.string.change_succ), toast());
         assertTrue(screen.isFinishing());
-        assertEquals(string(R.string.login_succ), logIn("ann@example.com", "secret2"));
+        assertEquals(string(R.string.login_succ), logInToast("ann@example.com", "secret2"));
     }
 
     @Test

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.widget.TextView;
-
 import com.bradavan.dtcloud.sim.World;
 import com.bradavan.socket.R;
 import com.bradavan.socket.activity.LoginActivity;
@@ -16,10 +13,6 @@ import com.bradavan.socket.activity.RegisterStepActivity;
 import org.junit.Test;
 
 public class RegisterTest extends AccountTest {
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private RegisterStepActivity openStep(LoginActivity login) {
         click(login, R.id.mTvRegister);

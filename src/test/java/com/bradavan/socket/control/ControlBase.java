@@ -5,19 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Instrumentation;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.aigestudio.wheelpicker.WheelPicker;
 import com.bradavan.dtcloud.sim.World;
 import com.bradavan.socket.AppTest;
 import com.bradavan.socket.R;
-import com.bradavan.socket.activity.LoginActivity;
 import com.bradavan.socket.utils.SendMessage;
 
 import java.util.List;
@@ -32,11 +27,7 @@ public abstract class ControlBase extends AppTest {
     protected Activity openDevice(int type, String name) {
         World.createAccount("15550002222", "secret2");
         mac = World.addDevice("15550002222", type, name);
-        LoginActivity login = start(LoginActivity.class);
-        type(login, R.id.mEtPhone, "15550002222");
-        type(login, R.id.mEtPassword, "secret2");
-        click(login, R.id.mBtLogin);
-        main = follow(login);
+        main = logIn("15550002222", "secret2");
         return reopen();
     }
 
@@ -61,18 +52,6 @@ public abstract class ControlBase extends AppTest {
         return list.getAdapter().getItemCount();
     }
 
-    /** Drags the wheel up until the item at position is in the middle, then lets go. */
-    protected static void drag(WheelPicker wheel, int position) {
-        long t = SystemClock.uptimeMillis();
-        float y = 500;
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y, 0));
-        while (wheel.getCurrentItemPosition() != position) {
-            y -= 1;
-            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, y, 0));
-        }
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, y, 0));
-    }
-
     /** The screen finished (its own doing or the user's back): the system destroys it. */
     protected static void closed(Activity activity) {
         assertTrue(activity.isFinishing());
@@ -91,10 +70,6 @@ public abstract class ControlBase extends AppTest {
 
     protected static int background(View view) {
         return shadowOf(view.getBackground()).getCreatedFromResId();
-    }
-
-    protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     protected List<String> sent() {

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.bradavan.socket.R;
@@ -22,10 +21,6 @@ public class TimerTest extends ControlBase {
         Activity home = openDevice(2335, "Kettle");
         click(home, R.id.mTvSetTime);
         return follow(home);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.bradavan.socket.devices;
 
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Instrumentation;
@@ -71,14 +70,6 @@ abstract class DevicesBase extends AppTest {
         idle();
     }
 
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
     /** Taps a button of the confirm dialog that is showing. */
     static void confirm(int id) {
         ShadowDialog.getLatestDialog().findViewById(id).performClick();
@@ -91,9 +82,5 @@ abstract class DevicesBase extends AppTest {
         instrumentation.callActivityOnPause(screen);
         instrumentation.callActivityOnResume(screen);
         idle();
-    }
-
-    static String next(Activity from) {
-        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
     }
 }

@@ -16,7 +16,6 @@ import com.bradavan.dtcloud.sim.World;
 import com.bradavan.socket.AppTest;
 import com.bradavan.socket.R;
 import com.bradavan.socket.activity.DeviceLightHomeActivity;
-import com.bradavan.socket.activity.LoginActivity;
 import com.bradavan.socket.activity.SceneActivity;
 
 import org.junit.After;
@@ -41,11 +40,7 @@ public abstract class LightTest extends AppTest {
     protected DeviceLightHomeActivity openLight() {
         World.createAccount("15550002222", "secret1");
         mac = World.addDevice("15550002222", 2342, "Desk lamp");
-        LoginActivity login = start(LoginActivity.class);
-        type(login, R.id.mEtPhone, "15550002222");
-        type(login, R.id.mEtPassword, "secret1");
-        click(login, R.id.mBtLogin);
-        Activity main = follow(login);
+        Activity main = logIn("15550002222", "secret1");
         final RecyclerView list = (RecyclerView) main.findViewById(R.id.mRvDevice);
         await(() -> list.getChildCount() > 0);
         list.getChildAt(0).findViewById(R.id.mRlDeviceItme).performClick();
@@ -148,13 +143,5 @@ public abstract class LightTest extends AppTest {
 
     protected static int preview(Activity activity) {
         return ((ColorDrawable) activity.findViewById(R.id.mIvRgbLight).getBackground()).getColor();
-    }
-
-    protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    protected static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

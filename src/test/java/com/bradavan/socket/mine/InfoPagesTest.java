@@ -77,9 +77,9 @@ public class InfoPagesTest extends AppTest {
         MineTabTest.mine(main).findViewById(R.id.mTvEcho).performClick();
         idle();
         Activity echo = follow(main);
-        assertEquals(string(R.string.use_echo_title), MineTabTest.text(echo.getWindow().getDecorView(), R.id.mTvTitle));
-        assertEquals("Desk plug   Scale   ", MineTabTest.text(echo.getWindow().getDecorView(), R.id.mTvEcho));
-        assertEquals("Desk plug   Scale   ", MineTabTest.text(echo.getWindow().getDecorView(), R.id.mTvGoogle));
+        assertEquals(string(R.string.use_echo_title), text(echo, R.id.mTvTitle));
+        assertEquals("Desk plug   Scale   ", text(echo, R.id.mTvEcho));
+        assertEquals("Desk plug   Scale   ", text(echo, R.id.mTvGoogle));
         assertEquals(R.mipmap.img_use_echo_en, image(open(echo, R.id.mTvUseEcho), R.id.mIvEcho));
         assertEquals(R.mipmap.googlehome_en, image(open(echo, R.id.mTvUseGoogle), R.id.mIvGoogle));
         choose(main, R.id.mTvCh);

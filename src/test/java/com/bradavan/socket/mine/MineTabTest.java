@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.bradavan.dtcloud.sim.World;
 import com.bradavan.socket.AppTest;
@@ -37,10 +36,6 @@ public class MineTabTest extends AppTest {
 
     static View mine(Activity main) {
         return page(main, com.bradavan.socket.fragment.MineFragment.class);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Taps a view of a tab page and returns the screen it asked for. */

@@ -155,13 +155,13 @@ public class ProfileTest extends AppTest {
         UserInfoActivity info = userInfo();
         click(info, R.id.mRlName);
         Activity rename = follow(info);
-        assertEquals("15550001111", MineTabTest.text(rename.getWindow().getDecorView(), R.id.mEtDeviceName));
+        assertEquals("15550001111", text(rename, R.id.mEtDeviceName));
         type(rename, R.id.mEtDeviceName, "  Ann Lee ");
         click(rename, R.id.mTvRight);
         await(rename::isFinishing);
         assertEquals(string(R.string.change_succ), toast());
-        assertEquals("Ann Lee", MineTabTest.text(info.getWindow().getDecorView(), R.id.mTvNickName));
-        assertEquals("Ann Lee", MineTabTest.text(MineTabTest.mine(main), R.id.mTvName));
+        assertEquals("Ann Lee", text(info, R.id.mTvNickName));
+        assertEquals("Ann Lee", text(MineTabTest.mine(main), R.id.mTvName));
     }
 
     @Test
@@ -175,7 +175,7 @@ public class ProfileTest extends AppTest {
         click(rename, R.id.mTvRight);
         assertEquals(string(R.string.name_long), toast());
         click(rename, R.id.mIvDeleteName);
-        assertEquals("", MineTabTest.text(rename.getWindow().getDecorView(), R.id.mEtDeviceName));
+        assertEquals("", text(rename, R.id.mEtDeviceName));
         // A session ended elsewhere: the toast, and the login screen.
         World.setPassword("15550001111", "changed1");
         type(rename, R.id.mEtDeviceName, "abcdefghijklmnopqrst");
@@ -191,7 +191,7 @@ public class ProfileTest extends AppTest {
         UserInfoActivity info = userInfo();
         click(info, R.id.mRlLogout);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(string(R.string.confirm_logout), MineTabTest.text(dialog.getWindow().getDecorView(), R.id.mTvTitle));
+        assertEquals(string(R.string.confirm_logout), text(dialog.getWindow().getDecorView(), R.id.mTvTitle));
         dialog.findViewById(R.id.mTvCancel).performClick();
         assertFalse(dialog.isShowing() || info.isFinishing());
         click(info, R.id.mRlLogout);

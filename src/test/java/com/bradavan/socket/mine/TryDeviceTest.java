@@ -67,7 +67,7 @@ public class TryDeviceTest extends AppTest {
     @Test
     public void triesThePlug() {
         Activity experience = experience();
-        assertEquals(string(R.string.tiyan_device), MineTabTest.text(experience.getWindow().getDecorView(), R.id.mTvTitle));
+        assertEquals(string(R.string.tiyan_device), text(experience, R.id.mTvTitle));
         for (int id : new int[]{R.id.mRlTiYanOne, R.id.mRlTiYanTwo, R.id.mRlTiYanThree, R.id.mRlTiYanFour}) {
             assertTrue(visible(experience.findViewById(id)));
         }

@@ -11,11 +11,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.aigestudio.wheelpicker.WheelPicker;
 import com.bradavan.dtcloud.sim.World;
 import com.bradavan.socket.AppTest;
 import com.bradavan.socket.R;
-import com.bradavan.socket.activity.LoginActivity;
 import com.bradavan.socket.activity.WeightActivity;
 import com.github.mikephil.charting.charts.LineChart;
 
@@ -39,11 +37,7 @@ public abstract class ScaleBase extends AppTest {
         for (double kg : weights) {
             World.standOnScale(mac, kg);
         }
-        LoginActivity login = start(LoginActivity.class);
-        type(login, R.id.mEtPhone, ACCOUNT);
-        type(login, R.id.mEtPassword, "secret1");
-        click(login, R.id.mBtLogin);
-        main = follow(login);
+        main = logIn(ACCOUNT, "secret1");
         final RecyclerView list = (RecyclerView) main.findViewById(R.id.mRvDevice);
         await(() -> list.getChildCount() > 0);
         return main;
@@ -95,10 +89,6 @@ public abstract class ScaleBase extends AppTest {
         idle();
     }
 
-    protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     protected static String text(View view) {
         return ((TextView) view).getText().toString();
     }
@@ -112,16 +102,4 @@ public abstract class ScaleBase extends AppTest {
         idle();
     }
 
-    /** Drags the wheel until the item at position is in the middle, then lets go. */
-    protected static void drag(WheelPicker wheel, int position) {
-        long t = SystemClock.uptimeMillis();
-        float y = 5000;
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y, 0));
-        while (wheel.getCurrentItemPosition() != position) {
-            y -= 1;
-            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, y, 0));
-        }
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, y, 0));
-        idle();
-    }
 }
