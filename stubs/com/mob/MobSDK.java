@@ -1,6 +1,6 @@
-// Stand-in for Mob's SDK entry point (com.mob.MobSDK), which no registry here serves: init records
-// the application context for the Mob services used later (the SMS verification stand-in in
-// cn.smssdk may read it through getContext()).
+// Stand-in for Mob's SDK entry point (com.mob.MobSDK), which no registry here serves: the Mob
+// service used later (the SMS verification stand-in in cn.smssdk) needs no set-up, so init only
+// logs the key it was given.
 package com.mob;
 
 import android.content.Context;
@@ -8,14 +8,7 @@ import android.util.Log;
 
 public class MobSDK {
 
-    private static Context sContext;
-
     public static void init(Context context, String appKey, String appSecret) {
-        sContext = context.getApplicationContext();
         Log.i("MobSDK", "init with app key " + appKey);
-    }
-
-    public static Context getContext() {
-        return sContext;
     }
 }
