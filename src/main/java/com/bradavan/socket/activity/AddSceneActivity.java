@@ -178,7 +178,7 @@ public class AddSceneActivity extends BaseActivity {
             list.add(dataBean);
             sceneListBean.setData(list);
             ObjectSaveUtils.saveObject(context, "device_scene_list" + App.getInstance().getCurrentDevice().getMac(), sceneListBean);
-            MyToast.show(context, R.string.add_device);
+            MyToast.show(context, R.string.add_scene_succ);
             ScreenSwitch.finish(context);
         }
     }

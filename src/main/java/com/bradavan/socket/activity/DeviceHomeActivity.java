@@ -116,6 +116,7 @@ public class DeviceHomeActivity extends BaseActivity {
                     mTvDownTime.setText(data + getResources().getString(R.string.minute_close));
                     initTimer(data);
                 } else {
+                    destroyTimer(timer);
                     mTvDownTime.setText(R.string.no_task);
                 }
                 // Shows "set succeeded" once per save, when the reported minutes equal the last

@@ -268,8 +268,8 @@ public class DeviceLightHomeActivity extends BaseActivity {
      * 根据开关状态更新界面
      */
     private void switchDevice(boolean on) {
-        // When on, the on icon always shows and only colour mode (status 2) refreshes the preview.
-        // Off always shows the off icon and colour.
+        // When on, the on icon always shows and the preview shows the mode's colour, white in white
+        // mode (status 1), at the brightness alpha. Off always shows the off icon and colour.
         if (on) {
             mTvLightSwitch.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.control_ic_switch_on_l, 0, 0);
             if (status == 2) {
@@ -279,6 +279,9 @@ public class DeviceLightHomeActivity extends BaseActivity {
                 }
                 mIvRgbLight.setBackgroundColor(Tools.getIntToColor(mColorPicker.getColor()));
                 mIvRgbLight.getBackground().setAlpha(light);
+            } else if (status == 1) {
+                mIvRgbLight.setBackgroundColor(0xffffffff);
+                mIvRgbLight.getBackground().setAlpha(Math.min(mSbProgress.getProgress() + 25, 255));
             }
         } else {
             mTvLightSwitch.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.control_ic_switch_off_l, 0, 0);

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.bradavan.dtcloud.DeviceManager;
 import com.bradavan.dtcloud.push.DTConnectedDevice;
 import com.bradavan.dtcloud.push.DTIDeviceConnectCallback;
+import com.bradavan.lib.application.App;
 import com.bradavan.lib.base.BaseActivity;
 import com.bradavan.lib.tools.HandlerUtil;
 import com.bradavan.lib.tools.MyToast;
@@ -157,8 +158,9 @@ public class DeviceOnlineActivity extends BaseActivity {
                             public void run() {
                                 MyToast.show(context, R.string.bind_succ);
                                 EventBus.getDefault().post(Integer.valueOf(1), "finish_activity");
-                                // A new scale goes on to its guided setup.
+                                // A new scale goes on to its guided setup, which shows no earlier device.
                                 if (bundle.getInt("device_type") == 3) {
+                                    App.getInstance().setCurrentDevice(null);
                                     ScreenSwitch.switchActivity(context, WeightPersonInfoSexActivity.class, null);
                                 }
                                 ScreenSwitch.finish(context);

@@ -10,6 +10,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bradavan.lib.application.App;
 import com.bradavan.lib.base.BaseActivity;
 import com.bradavan.lib.tools.ScreenSwitch;
 import com.bradavan.lib.tools.Tools;
@@ -67,6 +68,8 @@ public class ExperienceActivity extends BaseActivity {
     @Override
     protected void initData() {
         mTvTitle.setText(R.string.tiyan_device);
+        // The try-a-device screens show no real device.
+        App.getInstance().setCurrentDevice(null);
 
         int width = Tools.getWidth(context);
 

@@ -78,8 +78,9 @@ public class MoreActivity extends BaseActivity {
     protected void initData() {
         mTvTitle.setText(R.string.more);
         // The try-a-device light opens this screen with no current device: then it shows no
-        // device data and asks nothing.
+        // device data, no share row and asks nothing.
         if (App.getInstance().getCurrentDevice() == null) {
+            mRlShare.setVisibility(View.GONE);
             return;
         }
         mTvMac.setText(App.getInstance().getCurrentDevice().getMac());
@@ -215,6 +216,7 @@ public class MoreActivity extends BaseActivity {
                         updateDialog.dismiss();
                     }
                     mTvNewVersion.setVisibility(View.INVISIBLE);
+                    hasNewVersion = false;
                     stopTimer();
                     showUpgradeSucc();
                 } else if (o.getResult() == 6) {

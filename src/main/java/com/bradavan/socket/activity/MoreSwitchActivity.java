@@ -228,6 +228,7 @@ public class MoreSwitchActivity extends BaseActivity {
                                 updateDialog.dismiss();
                             }
                             mTvNewVersion.setVisibility(View.INVISIBLE);
+                            hasNewVersion = false;
                             Log.e(Tag, "升级成功");
                             showUpgradeSucc();
                             // Stopping the timer keeps its onFinish from later showing a failure

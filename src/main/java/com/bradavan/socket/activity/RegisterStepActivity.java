@@ -225,6 +225,7 @@ public class RegisterStepActivity extends BaseActivity {
                     countryName = data.getStringExtra("country_name");
                     countryNum = data.getStringExtra("country_number");
                     mTvCountry.setText(countryName);
+                    mTvCountryNumber.setText(countryNum);
                 }
                 break;
         }

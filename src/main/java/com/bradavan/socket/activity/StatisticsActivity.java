@@ -14,8 +14,14 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bradavan.lib.application.App;
 import com.bradavan.lib.base.BaseActivity;
 import com.bradavan.lib.result.WeightDataBean;
+import com.bradavan.lib.rotrofit.ParamsHelper;
+import com.bradavan.lib.rotrofit.RollerSkatesService;
+import com.bradavan.lib.rotrofit.ServiceGenerator;
+import com.bradavan.lib.tools.ListReset;
+import com.bradavan.lib.tools.MyToast;
 import com.bradavan.lib.tools.ScreenSwitch;
 import com.bradavan.lib.tools.Tools;
 import com.bradavan.socket.R;
@@ -31,7 +37,11 @@ import com.github.mikephil.charting.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * 统计
@@ -97,6 +107,10 @@ public class StatisticsActivity extends BaseActivity {
     @Override
     protected void initData() {
         initChart();
+        // As on the weight page: with no current device there is no history to load.
+        if (App.getInstance().getCurrentDevice() != null) {
+            getData();
+        }
     }
 
     @Override
@@ -140,17 +154,32 @@ public class StatisticsActivity extends BaseActivity {
         YAxis leftAxis = mLcData.getAxisLeft();
         leftAxis.setLabelCount(0, true);
         leftAxis.addLimitLine(ll);
+    }
 
-        // Sample data: 100 entries with random weights from 0 to 99, each stamped with the current
-        // time in seconds, so nearly all share one timestamp.
-        weight_list = new ArrayList<>();
-        for (int i = 0; i < 100; i++) {
-            int weight = new Random().nextInt(100);
-            String time = (System.currentTimeMillis() / 1000) + "";
-            WeightDataBean.DataBean dataBean = new WeightDataBean.DataBean(weight + "", time);
-            weight_list.add(dataBean);
+    /**
+     * Fetches the current scale's recorded weights as the weight page does, oldest first.
+     */
+    private void getData() {
+        RollerSkatesService service = ServiceGenerator.createServiceTestMessage(RollerSkatesService.class);
+        Observable<WeightDataBean> weightObservable = service.getHistroyData(ParamsHelper.getHistroyData(userInformation.getUserUid(), userInformation.getUserToken(), App.getInstance().getCurrentDevice().getDevice_id(), App.getInstance().getCurrentDevice().getMac()));
+        if (weightObservable != null) {
+            weightObservable.observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new Action1<WeightDataBean>() {
+                        @Override
+                        public void call(WeightDataBean weightDataBean) {
+                            if (weightDataBean.getErrcode() == 0 && weightDataBean.getData().size() > 0) {
+                                weight_list = ListReset.getResetList(weightDataBean.getData());
+                                setData(weight_list);
+                            }
+                        }
+                    }, new Action1<Throwable>() {
+                        @Override
+                        public void call(Throwable throwable) {
+                            MyToast.show(context, R.string.net_error);
+                        }
+                    });
         }
-        setData(weight_list);
     }
 
     /**
@@ -163,10 +192,11 @@ public class StatisticsActivity extends BaseActivity {
             mLcData.setData(null);
         }
         ArrayList<Entry> values = new ArrayList<>();
-        // min and max start at 0, so min stays 0 unless a weight is negative and max stays 0
-        // unless one is positive.
-        float min = 0f;
+        // The list is never empty (getData only passes a non-empty one), so min and max end on
+        // recorded weights.
+        float min = Float.MAX_VALUE;
         float max = 0f;
+        float sum = 0f;
         for (int i = 0; i < data.size(); i++) {
             // A weight that is not numeric throws NumberFormatException, and a null one throws a
             // NullPointerException.
@@ -180,8 +210,13 @@ public class StatisticsActivity extends BaseActivity {
             if (max < val) {
                 max = val;
             }
-
+            sum += val;
         }
+        // The layout's texts keep their labels; "--" gives way to the figure, average to one
+        // decimal.
+        mTvPingjun.setText(getString(R.string.activity_statistics_layout_pingjun).replace("--", Math.round(sum / data.size() * 10) / 10f + ""));
+        mTvMax.setText(getString(R.string.activity_statistics_layout_max).replace("--", max + ""));
+        mTvMin.setText(getString(R.string.activity_statistics_layout_min).replace("--", min + ""));
         LineDataSet set;
         set = new LineDataSet(values, "data");
         set.setColor(getResources().getColor(R.color.white));// 折线颜色
@@ -215,7 +250,7 @@ public class StatisticsActivity extends BaseActivity {
         // Called after setData so the 2 to 6 unit window is measured against the new data.
         mLcData.setVisibleXRange(2, 6);
 
-        // Scrolls to the newest points; with 100 entries the view moves to x 94, showing 94 to 99.
+        // Scrolls to the newest points; with 10 entries the view moves to x 4, showing 4 to 9.
         // With 6 or fewer it stays at 0.
         if (values.size() > 6) {
             mLcData.moveViewToX(values.size() - 6);

@@ -74,14 +74,15 @@ public class SwitchTiyanActivity extends BaseActivity {
     }
 
     /**
-     * Shows the image for the new state first, then flips isOn. mTvSwitchStatus text is left
-     * unchanged.
+     * Shows the image and status text for the new state first, then flips isOn.
      */
     private void changeSwitch() {
         if (isOn) {
             mIvSwitchStatus.setBackgroundResource(R.mipmap.home_ic_switch_off_2);
+            mTvSwitchStatus.setText(R.string.close);
         }else{
             mIvSwitchStatus.setBackgroundResource(R.mipmap.home_ic_switch_on_2);
+            mTvSwitchStatus.setText(R.string.open);
         }
         isOn = !isOn;
     }

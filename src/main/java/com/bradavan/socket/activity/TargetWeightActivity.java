@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.bradavan.lib.base.BaseActivity;
 import com.bradavan.lib.tools.ScreenSwitch;
+import com.bradavan.lib.tools.UtilSharedPreference;
 import com.bradavan.socket.R;
 import com.bradavan.socket.utils.SetFont;
 
@@ -18,8 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Screen for picking a target weight. The picked value is only shown in mTvTarget and is not
- * passed back when the screen closes.
+ * Screen for picking a target weight. The picked value is shown in mTvTarget, and OK keeps it
+ * ("target_weight") for the weight page's target row.
  */
 public class TargetWeightActivity extends BaseActivity {
 	@Bind(R.id.mBtLogin)
@@ -82,6 +83,7 @@ public class TargetWeightActivity extends BaseActivity {
 	public void onViewClicked(View view) {
 		switch (view.getId()) {
 			case R.id.mBtLogin:
+				UtilSharedPreference.saveString(context, "target_weight", mTvTarget.getText().toString());
 				ScreenSwitch.finish(context);
 				break;
 			case R.id.mTvBack:

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.bradavan.lib.base.BaseActivity;
 import com.bradavan.lib.tools.ScreenSwitch;
+import com.bradavan.lib.tools.UtilSharedPreference;
 import com.bradavan.socket.R;
 import com.bradavan.socket.view.EditDataDialog;
 
@@ -20,7 +21,7 @@ import java.util.List;
 
 /**
  * Screen with sex, height and weight rows. Each row opens a picker dialog over a fixed list of
- * values.
+ * values; Confirm keeps the value last picked ("sex", "height" in cm, "weight" in kg).
  */
 public class WeightPersonInfoActivity extends BaseActivity {
 
@@ -36,6 +37,8 @@ public class WeightPersonInfoActivity extends BaseActivity {
     RelativeLayout mRlWeight;
     private WeightPersonInfoActivity context;
     private Handler handler;
+    // The value on the open dialog's wheel, which opens on its first value.
+    private String picked;
 
     @Override
     protected int getLayoutId() {
@@ -89,10 +92,11 @@ public class WeightPersonInfoActivity extends BaseActivity {
         for (int i = 0; i < 151; i++) {
             list.add(i);
         }
+        picked = list.get(0) + "";
         final EditDataDialog dialog = new EditDataDialog<Integer>(context, new EditDataDialog.OnEditDataListener() {
             @Override
             public void confirm() {
-
+                UtilSharedPreference.saveString(context, "weight", picked);
             }
 
             @Override
@@ -101,6 +105,7 @@ public class WeightPersonInfoActivity extends BaseActivity {
                 // IndexOutOfBoundsException.
                 int weight = list.get(position);
                 Log.e(Tag, "weight===" + weight);
+                picked = weight + "";
             }
         }, list);
         // The post happens before show(), but the 100 ms delay means setStatus runs after the
@@ -121,16 +126,18 @@ public class WeightPersonInfoActivity extends BaseActivity {
         for (int i = 50; i < 251; i++) {
             list.add(i);
         }
+        picked = list.get(0) + "";
         final EditDataDialog dialog = new EditDataDialog<Integer>(context, new EditDataDialog.OnEditDataListener() {
             @Override
             public void confirm() {
-
+                UtilSharedPreference.saveString(context, "height", picked);
             }
 
             @Override
             public void pickerValusPosition(int position) {
                 int height = list.get(position);
                 Log.e(Tag, "height===" + height);
+                picked = height + "";
 
             }
         }, list);
@@ -148,16 +155,18 @@ public class WeightPersonInfoActivity extends BaseActivity {
         final List<String> list = new ArrayList<>();
         list.add("\u7537");
         list.add("\u5973");
+        picked = list.get(0);
         final EditDataDialog dialog = new EditDataDialog<String>(context, new EditDataDialog.OnEditDataListener() {
             @Override
             public void confirm() {
-
+                UtilSharedPreference.saveString(context, "sex", picked);
             }
 
             @Override
             public void pickerValusPosition(int position) {
                 String sex = list.get(position);
                 Log.e(Tag, "sex===" + sex);
+                picked = sex;
             }
         }, list);
         handler.postDelayed(new Runnable() {

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.bradavan.lib.base.BaseActivity;
 import com.bradavan.lib.tools.ScreenSwitch;
+import com.bradavan.lib.tools.UtilSharedPreference;
 import com.bradavan.socket.R;
 import com.bradavan.socket.utils.SetFont;
 
@@ -126,6 +127,7 @@ public class WeightPersonInfoHeightActivity extends BaseActivity {
                 ScreenSwitch.finish(context);
                 break;
             case R.id.mBtNext:
+                UtilSharedPreference.saveString(context, "height", mTvHeight.getText().toString());
                 ScreenSwitch.switchActivity(context, WeightPersonInfoWeightActivity.class, null);
                 break;
         }

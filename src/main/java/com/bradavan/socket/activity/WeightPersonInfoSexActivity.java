@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.bradavan.lib.base.BaseActivity;
 import com.bradavan.lib.tools.ScreenSwitch;
+import com.bradavan.lib.tools.UtilSharedPreference;
 import com.bradavan.socket.R;
 
 /**
@@ -75,6 +76,10 @@ public class WeightPersonInfoSexActivity extends BaseActivity {
                 ScreenSwitch.finish(context);
                 break;
             case R.id.mBtNext:
+                // Kept as the person info dialog keeps it; with neither box checked nothing is kept.
+                if (mCbMale.isChecked() || mCbFemale.isChecked()) {
+                    UtilSharedPreference.saveString(context, "sex", mCbMale.isChecked() ? "\u7537" : "\u5973");
+                }
                 ScreenSwitch.switchActivity(context, WeightPersonInfoHeightActivity.class, null);
                 break;
         }

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.bradavan.lib.base.BaseActivity;
 import com.bradavan.lib.tools.ScreenSwitch;
+import com.bradavan.lib.tools.UtilSharedPreference;
 import com.bradavan.socket.R;
 import com.bradavan.socket.utils.SetFont;
 import com.zkk.view.rulerview.RulerView;
@@ -74,6 +75,7 @@ public class WeightPersonInfoWeightActivity extends BaseActivity {
                 ScreenSwitch.finish(context);
                 break;
             case R.id.mBtNext:
+                UtilSharedPreference.saveString(context, "weight", mTvWeight.getText().toString());
                 ScreenSwitch.switchActivity(context, WeightActivity.class, null);
                 break;
         }

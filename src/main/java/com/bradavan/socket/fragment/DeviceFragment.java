@@ -125,7 +125,7 @@ public class DeviceFragment extends BaseFragment {
                                         device_switch_list.add(false);
                                         // The query command depends on type; other types get no
                                         // query. Replies arrive in dtiDeviceMessageCallback.
-                                        if (dataBean.getType().equals("2335")) {
+                                        if (dataBean.getType().equals("2335") || dataBean.getType().equals("2370")) {
                                             SendMessage.sendData(dataBean.getMac(), "1001", "00");
 
                                         } else if (dataBean.getType().equals("2342")) {

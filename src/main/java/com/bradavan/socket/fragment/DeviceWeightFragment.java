@@ -29,6 +29,7 @@ import com.bradavan.lib.tools.ListReset;
 import com.bradavan.lib.tools.MyToast;
 import com.bradavan.lib.tools.ScreenSwitch;
 import com.bradavan.lib.tools.Tools;
+import com.bradavan.lib.tools.UtilSharedPreference;
 import com.bradavan.socket.R;
 import com.bradavan.socket.activity.BmiActivity;
 import com.bradavan.socket.activity.GetDataActivity;
@@ -58,7 +59,8 @@ import rx.schedulers.Schedulers;
 
 /**
  * Weight screen that must be hosted by WeightActivity. It shows the latest weight, a swipeable
- * history chart, and live readings pushed by the device.
+ * history chart, live readings pushed by the device, and the BMI and target weight kept by the
+ * scale's other screens.
  */
 public class DeviceWeightFragment extends BaseFragment {
 
@@ -319,6 +321,29 @@ public class DeviceWeightFragment extends BaseFragment {
         float resWeight = Float.parseFloat(bean.getWeight());
         String weight = resWeight + "";
         mTvWeight.setText(weight);
+        showLatest(weight, bean.getCtime() + "000");
+    }
+
+    /**
+     * The "Latest weight" row shows the reading and its time (ms as text); the reading is kept
+     * ("latest_weight") for the BMI, which the BMI row then shows.
+     */
+    private void showLatest(String weight, String ms) {
+        mTvNewData.setText(weight);
+        mTvNewDate.setText(Tools.getStrTime(ms));
+        UtilSharedPreference.saveString(context, "latest_weight", weight);
+        mTvBmi.setText(BmiActivity.getBmi(context));
+    }
+
+    /**
+     * The target weight and the height behind the BMI are kept by screens opened from here, so
+     * both rows are read again on coming back.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        mTvTarget.setText(UtilSharedPreference.getStringValue(context, "target_weight", getString(R.string.fragment_device_weight_layout_none)));
+        mTvBmi.setText(BmiActivity.getBmi(context));
     }
 
     @Override
@@ -406,5 +431,6 @@ public class DeviceWeightFragment extends BaseFragment {
         // The integer is in tenths, e.g. 652 is shown as 65.2.
         float result = (float) Tools.byteArray2Int(data) / 10;
         mTvWeight.setText(result + "");
+        showLatest(result + "", System.currentTimeMillis() + "");
     }
 }

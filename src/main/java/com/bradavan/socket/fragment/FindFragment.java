@@ -30,6 +30,7 @@ public class FindFragment extends BaseFragment implements View.OnClickListener {
         // A tab page has nothing to go back to.
         mTvBack.setVisibility(View.INVISIBLE);
         mTvTitle.setText(R.string.find_title);
+        mTvTitle.setTextColor(getResources().getColor(R.color.white));
         mRlExperience.setOnClickListener(this);
         return view;
     }

@@ -12,7 +12,8 @@ import java.lang.reflect.Field;
  * The HoloColorPicker colour wheel with one addition, setHolo(boolean): it shows or hides the
  * wheel's pointer and its halo, the mark of the colour picked on the wheel. The light screens hide
  * it when they switch to white light, which the hue wheel cannot show. Moving the pointer to a new
- * colour by touch shows it again; setColor leaves it as it is.
+ * colour by touch shows it again; setColor leaves it as it is. setColor takes the 0xRRGGBB colours
+ * that its callers pass as opaque.
  */
 public class ColorPicker extends com.larswerkman.holocolorpicker.ColorPicker {
 
@@ -33,6 +34,11 @@ public class ColorPicker extends com.larswerkman.holocolorpicker.ColorPicker {
     public void setHolo(boolean show) {
         mHoloHidden = !show;
         invalidate();
+    }
+
+    @Override
+    public void setColor(int color) {
+        super.setColor(0xff000000 | color);
     }
 
     @Override

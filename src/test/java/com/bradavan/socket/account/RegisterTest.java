@@ -25,6 +25,7 @@ public class RegisterTest extends AccountTest {
         RegisterStepActivity step = openStep(login);
         pickCountry(step, "China");
         assertEquals("China", text(step, R.id.mTvCountry));
+        assertEquals("+86", text(step, R.id.mTvCountryNumber));
         type(step, R.id.mEtPhone, "13800001111");
         click(step, R.id.mBtNext);
         World.awaitSms();

@@ -38,6 +38,8 @@ public class MainActivityTest extends AppTest {
             assertEquals(i == 1, find.getCurrentTextColor() == selected);
             assertEquals(i == 0, device.getCurrentTextColor() == selected);
         }
+        TextView findTitle = main.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.mTvTitle);
+        assertEquals(main.getResources().getColor(R.color.white), findTitle.getCurrentTextColor());
     }
 
     @Test

@@ -68,6 +68,8 @@ public class MoreTest extends ControlBase {
         assertFalse(done.isShowing());
         idleFor(60000);
         assertEquals(0, failDialogs());
+        click(more, R.id.mRlUpgrade);
+        assertEquals(string(R.string.no_new_version), toast());
     }
 
     @Test
@@ -113,6 +115,8 @@ public class MoreTest extends ControlBase {
         assertFalse(visible(more.findViewById(R.id.mTvNewVersion)));
         idleFor(60000);
         assertEquals(1, failDialogs());
+        click(more, R.id.mRlUpgrade);
+        assertEquals(string(R.string.no_new_version), toast());
 
         click(more, R.id.mRlShare);
         assertEquals(ShareSwitchActivity.class.getName(),
@@ -121,15 +125,18 @@ public class MoreTest extends ControlBase {
 
     @Test
     public void theDemoLightsMoreShowsNoDevice() {
-        Activity main = signIn("15550003333", "secret3");
+        Activity light = openDevice(2342, "Lamp");
+        click(light, R.id.mTvBack);
+        closed(light);
         main.findViewById(R.id.mRlExperience).performClick();
         Activity tryout = follow(main);
         click(tryout, R.id.mBtLight);
-        Activity light = follow(tryout);
+        light = follow(tryout);
         click(light, R.id.mTvRight);
         Activity more = follow(light);
         assertEquals("", text(more, R.id.mTvMac));
         assertFalse(visible(more.findViewById(R.id.mTvNewVersion)));
+        assertFalse(visible(more.findViewById(R.id.mRlShare)));
         click(more, R.id.mRlUpgrade);
         assertEquals(string(R.string.no_new_version), toast());
     }

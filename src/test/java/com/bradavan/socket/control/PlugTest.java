@@ -70,4 +70,20 @@ public class PlugTest extends ControlBase {
         assertEquals(string(R.string.no_task), text(home, R.id.mTvDownTime));
         assertEquals(3, sent("1007 00")); // on each opening and at the last minute
     }
+
+    @Test
+    public void cancellingTheCountdownStopsItsTimer() {
+        Activity home = openDevice(2335, "Fan");
+        click(home, R.id.mTvSwitch);
+        for (int minutes : new int[]{3, 0}) {
+            click(home, R.id.mTvDown);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            drag((WheelPicker) dialog.findViewById(R.id.mWpMinute), minutes);
+            dialog.findViewById(R.id.mBtSave).performClick();
+            idle();
+        }
+        idleFor(60 * 1000);
+        assertEquals(string(R.string.no_task), text(home, R.id.mTvDownTime));
+        assertTrue(World.isOn(mac));
+    }
 }

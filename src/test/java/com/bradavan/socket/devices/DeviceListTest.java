@@ -96,6 +96,11 @@ public class DeviceListTest extends DevicesBase {
         assertRow(main, "Desk plug", R.mipmap.list_chazuo, R.string.online, R.mipmap.switch_on);
         assertRow(main, "Lamp", R.mipmap.list_lamp, R.string.online, R.mipmap.switch_off);
         assertRow(main, "Wall switch", R.mipmap.switch_ic_add, R.string.online, R.mipmap.switch_on);
+
+        pull(main);
+        assertRow(main, "Wall switch", R.mipmap.switch_ic_add, R.string.online, R.mipmap.switch_on);
+        tap(device(main, "Wall switch"), R.id.mTvDeviceSwitch);
+        assertFalse(World.isOn(wall));
     }
 
     @Test

@@ -31,6 +31,7 @@ public class AddSceneTest extends LightTest {
         assertEquals(Arrays.asList("1001 ff000000", "1001 0c000000"), sent());
         type(activity, R.id.mEtName, " Reading ");
         click(activity, R.id.mTvRight);
+        assertEquals(string(R.string.add_scene_succ), toast());
         assertTrue(activity.isFinishing());
 
         close(add, scenes);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.bradavan.dtcloud.sim.World;
 import com.bradavan.socket.R;
 import com.bradavan.socket.activity.DeviceLightHomeActivity;
+import com.bradavan.socket.holocolorpicker.ColorPicker;
 
 import org.junit.Test;
 
@@ -34,6 +35,7 @@ public class DeviceLightHomeTest extends LightTest {
         assertEquals(0x18ffffff, preview(light));
         click(light, R.id.mTvBlue);
         assertEquals(Arrays.asList("1001 0000ff00"), sent());
+        assertEquals(0xff0000ff, ((ColorPicker) light.findViewById(R.id.mColorPicker)).getColor());
         assertEquals(R.mipmap.color_blue, topIcon(light, R.id.mTvBlue));
         assertEquals(R.mipmap.whte_nor, topIcon(light, R.id.mTvWhite));
 
@@ -45,12 +47,14 @@ public class DeviceLightHomeTest extends LightTest {
     }
 
     @Test
-    public void turningOnAfterWhiteShowsTheOnIcon() {
+    public void turningOnAfterWhiteShowsTheOnIconAndWhite() {
         DeviceLightHomeActivity light = openLight();
         click(light, R.id.mTvWhite);
+        int white = preview(light);
         click(light, R.id.mTvLightSwitch);
         click(light, R.id.mTvLightSwitch);
         assertEquals(R.mipmap.control_ic_switch_on_l, topIcon(light, R.id.mTvLightSwitch));
+        assertEquals(white, preview(light));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -21,6 +22,7 @@ import com.bradavan.socket.activity.MainActivity;
 import com.bradavan.socket.activity.UserInfoActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 public class MineTabTest extends AppTest {
 
@@ -46,6 +48,7 @@ public class MineTabTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void showsTheProfileFromTheCloud() {
         Activity main = signIn("15550001111", "secret1");
         click(main, R.id.mTvMine);
@@ -53,6 +56,10 @@ public class MineTabTest extends AppTest {
         assertEquals("15550001111", text(mine, R.id.mTvName));
         assertEquals("15550001111", text(mine, R.id.mTvAccount));
         assertEquals(string(R.string.app_name) + "1.0", text(mine, R.id.mTvVersion));
+        View avatar = mine.findViewById(R.id.mCiPhoto);
+        Rect shown = new Rect();
+        avatar.getGlobalVisibleRect(shown);
+        assertEquals(avatar.getHeight(), shown.height());
     }
 
     @Test

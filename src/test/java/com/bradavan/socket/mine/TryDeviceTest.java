@@ -99,6 +99,9 @@ public class TryDeviceTest extends AppTest {
         click(light, R.id.mTvRed);
         assertEquals(0xffff0000, color(light, R.id.mIvRgbLight));
         assertEquals(R.mipmap.color_red, top(light, R.id.mTvRed));
+        click(light, R.id.mTvLightSwitch);
+        click(light, R.id.mTvLightSwitch);
+        assertEquals(0xffff0000, color(light, R.id.mIvRgbLight));
         // Red sits at the wheel's right; the finger takes it to the top.
         float edge = 26 * light.getResources().getDisplayMetrics().density;
         float w = wheel.getWidth();
@@ -124,8 +127,10 @@ public class TryDeviceTest extends AppTest {
         Activity wallSwitch = open(experience, R.id.mBtSwitch);
         click(wallSwitch, R.id.mIvSwitchStatus);
         assertEquals(R.mipmap.home_ic_switch_on_2, res(wallSwitch.findViewById(R.id.mIvSwitchStatus).getBackground()));
+        assertEquals(string(R.string.open), text(wallSwitch, R.id.mTvSwitchStatus));
         click(wallSwitch, R.id.mIvSwitchStatus);
         assertEquals(R.mipmap.home_ic_switch_off_2, res(wallSwitch.findViewById(R.id.mIvSwitchStatus).getBackground()));
+        assertEquals(string(R.string.close), text(wallSwitch, R.id.mTvSwitchStatus));
         // With no current device the real scale screen still opens.
         Activity scale = open(experience, R.id.mBtWeight);
         assertTrue(scale instanceof WeightActivity);

@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.aigestudio.wheelpicker.WheelPicker;
+import com.bradavan.lib.tools.UtilSharedPreference;
 import com.bradavan.socket.R;
 import com.bradavan.socket.activity.BmiActivity;
 import com.bradavan.socket.activity.GetDataActivity;
@@ -19,6 +20,7 @@ import com.bradavan.socket.activity.WeightActivity;
 import com.bradavan.socket.fragment.DeviceWeightFragment;
 import com.bradavan.socket.view.ShareDialog;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -28,13 +30,19 @@ public class WeightEntriesTest extends ScaleBase {
 
     @Test
     public void entriesOpenStatisticsBmiAndShare() {
-        WeightActivity page = openScale();
+        WeightActivity page = openScale(70.5, 71.0, 69.8);
         View weight = tab(page, DeviceWeightFragment.class);
         click(weight, R.id.mTvTongji);
         Activity statistics = follow(page);
         assertTrue(statistics instanceof StatisticsActivity);
-        LineChart chart = statistics.findViewById(R.id.mLcData);
-        assertEquals(100, chart.getData().getDataSets().get(0).getEntryCount());
+        final LineChart chart = statistics.findViewById(R.id.mLcData);
+        await(() -> chart.getData() != null);
+        ILineDataSet set = chart.getData().getDataSets().get(0);
+        assertEquals(3, set.getEntryCount());
+        assertEquals(69.8f, set.getEntryForIndex(2).getY(), 0.001);
+        assertEquals("Average: 70.4 kg", text(statistics, R.id.mTvPingjun));
+        assertEquals("Highest: 71.0 kg", text(statistics, R.id.mTvMax));
+        assertEquals("Lowest: 69.8 kg", text(statistics, R.id.mTvMin));
 
         click(weight, R.id.mRlBmi);
         Activity bmi = follow(page);
@@ -57,6 +65,7 @@ public class WeightEntriesTest extends ScaleBase {
         assertEquals("72", text(target, R.id.mTvTarget));
         click(target, R.id.mBtLogin);
         assertTrue(target.isFinishing());
+        assertEquals("72", UtilSharedPreference.getStringValue(target, "target_weight", ""));
     }
 
     @Test

@@ -11,11 +11,14 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.aigestudio.wheelpicker.WheelPicker;
+import com.bradavan.dtcloud.sim.World;
+import com.bradavan.lib.tools.UtilSharedPreference;
 import com.bradavan.socket.R;
 import com.bradavan.socket.activity.TargetWeightActivity;
 import com.bradavan.socket.activity.WeightActivity;
 import com.bradavan.socket.activity.WeightPersonInfoActivity;
 import com.bradavan.socket.activity.WeightShareActivity;
+import com.bradavan.socket.fragment.DeviceWeightFragment;
 import com.bradavan.socket.fragment.WeightSetFragment;
 import com.bradavan.socket.view.EditDataDialog;
 
@@ -69,6 +72,36 @@ public class WeightSettingsTest extends ScaleBase {
             idle();
             assertFalse(dialog.isShowing());
         }
+        // Cancel keeps nothing; Confirm keeps the value picked.
+        assertEquals("", UtilSharedPreference.getStringValue(person, "sex", ""));
+        assertEquals("51", UtilSharedPreference.getStringValue(person, "height", ""));
+        assertEquals("1", UtilSharedPreference.getStringValue(person, "weight", ""));
+    }
+
+    @Test
+    public void keptHeightAndAReadingGiveTheBmiAndTheKeptTargetShows() {
+        WeightActivity page = openScale();
+        click(settings(page), R.id.mRlPerson);
+        Activity person = follow(page);
+        click(person, R.id.mRlHeight);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        drag((WheelPicker) dialog.findViewById(R.id.mWheelPicker), 125);
+        dialog.findViewById(R.id.mTvConfirm).performClick();
+        World.standOnScale(mac, 70.0);
+        idle();
+        // 70 kg over 1.75 m squared.
+        View weight = tab(page, DeviceWeightFragment.class);
+        assertEquals("70.0", text(weight, R.id.mTvNewData));
+        assertEquals("22.9", text(weight, R.id.mTvBmi));
+        click(weight, R.id.mRlBmi);
+        assertEquals("22.9", text(follow(page), R.id.mTvWeight));
+
+        click(weight, R.id.mRlTarget);
+        Activity target = follow(page);
+        drag((WheelPicker) target.findViewById(R.id.mWpWeight), 65);
+        click(target, R.id.mBtLogin);
+        scale.pause().resume();
+        assertEquals("65", text(weight, R.id.mTvTarget));
     }
 
     @Test

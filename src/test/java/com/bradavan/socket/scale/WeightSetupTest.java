@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ScrollView;
 
+import com.bradavan.lib.tools.UtilSharedPreference;
 import com.bradavan.socket.R;
 import com.bradavan.socket.activity.WeightActivity;
 import com.bradavan.socket.activity.WeightPersonInfoHeightActivity;
@@ -32,7 +33,9 @@ public class WeightSetupTest extends ScaleBase {
 
     @Test
     public void pairedScaleGoesThroughTheGuidedSetupToTheScalePage() {
-        main = signIn(ACCOUNT, "secret1");
+        // A scale opened before: the setup's scale page must not show its history.
+        openScale(70.0);
+        scale.pause().stop().destroy();
         ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
@@ -58,6 +61,7 @@ public class WeightSetupTest extends ScaleBase {
         assertFalse(male.isChecked());
         assertTrue(female.isChecked());
         click(sex, R.id.mBtNext);
+        assertEquals("\u5973", UtilSharedPreference.getStringValue(sex, "sex", ""));
 
         WeightPersonInfoHeightActivity height = (WeightPersonInfoHeightActivity) follow(sex);
         idleFor(300);
@@ -69,6 +73,7 @@ public class WeightSetupTest extends ScaleBase {
         tap(ruler, 10);
         assertEquals("170", text(height, R.id.mTvHeight));
         click(height, R.id.mBtNext);
+        assertEquals("170", UtilSharedPreference.getStringValue(height, "height", ""));
 
         WeightPersonInfoWeightActivity weight = (WeightPersonInfoWeightActivity) follow(height);
         View rulerView = weight.findViewById(R.id.mRvWeight);
@@ -79,6 +84,7 @@ public class WeightSetupTest extends ScaleBase {
         rulerView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 200 - 5 * tick, 10, 0));
         assertEquals("65.0", text(weight, R.id.mTvWeight));
         click(weight, R.id.mBtNext);
+        assertEquals("65.0", UtilSharedPreference.getStringValue(weight, "weight", ""));
 
         WeightActivity page = openFrom(weight, false);
         assertEquals(1, ((ViewPager) page.findViewById(R.id.mNvHome)).getCurrentItem());
