@@ -272,17 +272,16 @@ public class DeviceLightHomeActivity extends BaseActivity {
         // mode (status 1), at the brightness alpha. Off always shows the off icon and colour.
         if (on) {
             mTvLightSwitch.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.control_ic_switch_on_l, 0, 0);
+            int light = mSbProgress.getProgress() + 25;
+            if (light > 255) {
+                light = 255;
+            }
             if (status == 2) {
-                int light = mSbProgress.getProgress() + 25;
-                if (light > 255) {
-                    light = 255;
-                }
                 mIvRgbLight.setBackgroundColor(Tools.getIntToColor(mColorPicker.getColor()));
-                mIvRgbLight.getBackground().setAlpha(light);
             } else if (status == 1) {
                 mIvRgbLight.setBackgroundColor(0xffffffff);
-                mIvRgbLight.getBackground().setAlpha(Math.min(mSbProgress.getProgress() + 25, 255));
             }
+            mIvRgbLight.getBackground().setAlpha(light);
         } else {
             mTvLightSwitch.setCompoundDrawablesWithIntrinsicBounds(0, R.mipmap.control_ic_switch_off_l, 0, 0);
             mIvRgbLight.setBackgroundColor(getResources().getColor(R.color.switch_off_light));
