@@ -27,6 +27,8 @@ import com.bradavan.socket.activity.WeightPersonInfoActivity;
 import com.bradavan.socket.activity.WeightShareActivity;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Settings page shown inside WeightActivity. Each row opens a screen or the upgrade dialog.
@@ -48,6 +50,7 @@ public class WeightSetFragment extends BaseFragment {
     RelativeLayout mRlDeviceInfo;
 
     private WeightActivity context;
+    private CountDownTimer timer;
 
 
     @Override public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -72,6 +75,9 @@ public class WeightSetFragment extends BaseFragment {
 
     @Override public void onDestroyView() {
         super.onDestroyView();
+        if (timer != null) {
+            timer.cancel();
+        }
         ButterKnife.unbind(this);
     }
 
@@ -123,7 +129,7 @@ public class WeightSetFragment extends BaseFragment {
         updateDialog.setCanceledOnTouchOutside(false);
 
         // The timer runs 60 000 ms in total and ticks every 1 000 ms.
-        CountDownTimer timer=new CountDownTimer(60 * 1000, 1000) {
+        timer=new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Worked example: 45 000 ms left gives 15 000 elapsed, 0.25, "0.25" and "25%". 44
@@ -131,7 +137,7 @@ public class WeightSetFragment extends BaseFragment {
                 long processTime=60*1000-millisUntilFinished;
                 float percent=processTime/60000f;
                 float newNumber=0f;
-                DecimalFormat df = new DecimalFormat("0.00");
+                DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                 String aa=df.format(percent);
                 newNumber=Float.parseFloat(aa);
                 int per= (int) (newNumber*100);

@@ -23,6 +23,7 @@ import com.bradavan.socket.fragment.WeightSetFragment;
 import com.bradavan.socket.view.EditDataDialog;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The scale page's settings tab. */
@@ -115,5 +116,14 @@ public class WeightSettingsTest extends ScaleBase {
         assertEquals(30, ((SeekBar) dialog.findViewById(R.id.mSbProgress)).getProgress(), 1);
         idleFor(30000);
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    @Config(qualifiers = "de")
+    public void upgradeDialogCountsWhereTheDecimalSeparatorIsAComma() {
+        WeightActivity page = openScale();
+        click(settings(page), R.id.mRlUpgrade);
+        idleFor(30000);
+        assertEquals("50%", text(ShadowDialog.getLatestDialog().findViewById(R.id.mTvPercent)));
     }
 }
