@@ -1,7 +1,8 @@
 // Stand-in for the maker's cloud SDK (com.bradavan.dtcloud.UserManager), which no registry serves
 // and which signs in to a cloud that cannot be had here: accounts and the SDK's session, worked on
 // the shared in-memory store (sim.Store). Answers arrive on the main thread; errors through onFail
-// with the codes socket.utils.ServiceToast maps. Mail to an e-mail account is "delivered" by
+// with the codes socket.utils.ServiceToast maps, except a refused sign-in, which is answered through
+// onSuccess with the code in the result. Mail to an e-mail account is "delivered" by
 // logging it (tag "DTCloud") and lands in that address's inbox (sim.World.readCode).
 package com.bradavan.dtcloud;
 
@@ -30,7 +31,7 @@ public class UserManager {
             Phone.token = token;
             Phone.succeed(callback, new LoginResult(token, Store.account(account).uid));
         } catch (Store.Fail f) {
-            Phone.fail(callback, f);
+            Phone.succeed(callback, new LoginResult(f.code));
         }
     }
 

@@ -10,6 +10,11 @@ public class LoginResult extends BaseResult {
         data = new DataBean(token, uid);
     }
 
+    /** A refused sign-in: no session, only the code. */
+    public LoginResult(int errcode) {
+        this.errcode = errcode;
+    }
+
     public DataBean getData() {
         return data;
     }

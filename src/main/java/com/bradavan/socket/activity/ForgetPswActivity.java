@@ -123,7 +123,7 @@ public class ForgetPswActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                phoneStr = charSequence.toString();
+                phoneStr = charSequence.toString().trim();
                 // Each watcher re-checks the reset button against all three fields, so it must
                 // store its own field before this call.
                 SetViewEnabled.setViewEnable(mBtResetPsw, phoneStr, codeStr, pswStr);
@@ -286,7 +286,7 @@ public class ForgetPswActivity extends BaseActivity {
     }
 
     /**
-     * The check uses the trimmed text, but the requests that follow send phoneStr as typed.
+     * phoneStr is the trimmed text, so the check and the requests that follow see the same account.
      */
     private void getCode()
     {
@@ -315,6 +315,7 @@ public class ForgetPswActivity extends BaseActivity {
                 if (baseResult.getErrcode() == 0)
                 {
                     MyToast.show(context, R.string.send_succ);
+                    if (isDestroyed()) return;
                     mTvGetCode.setEnabled(false);
                     // The button is locked and the countdown started only when errcode is 0. Any
                     // other code leaves the button usable for a retry.
@@ -392,6 +393,8 @@ public class ForgetPswActivity extends BaseActivity {
                 {
                     MyToast.show(context,R.string.change_psw_succ);
                     ScreenSwitch.finish(context);
+                }else {
+                    ServiceToast.toast(baseResult.getErrcode());
                 }
             }
 
@@ -436,6 +439,7 @@ public class ForgetPswActivity extends BaseActivity {
                     @Override
                     public void run() {
                         MyToast.show(context, R.string.send_succ);
+                        if (isDestroyed()) return;
                         mTvGetCode.setEnabled(false);
                         timer.start();
                         isSend = true;

@@ -103,4 +103,11 @@ public class LoadActivity extends BaseActivity {
         resources.updateConfiguration(config, dm);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the splash early cancels the permission answer and the delayed switch.
+        subscription.unsubscribe();
+        handler.removeCallbacksAndMessages(null);
+    }
 }

@@ -236,6 +236,9 @@ public class LoginActivity extends BaseActivity {
                     UtilSharedPreference.saveString(context, "country_name", country);
                     UtilSharedPreference.saveString(context, "country_number", countryNum);
                     ScreenSwitch.switchActivity(context, MainActivity.class, null);
+                } else {
+                    WindowUtils.closePW(loginPw);
+                    ServiceToast.toast(result.getErrcode());
                 }
             }
 
@@ -252,7 +255,9 @@ public class LoginActivity extends BaseActivity {
     private void getRegisterResult(RegisterSuccBean registerSuccBean) {
         mEtPhone.setText(registerSuccBean.phone);
         mEtPassword.setText(registerSuccBean.psw);
-        mTvCountry.setText(registerSuccBean.country);
+        country = registerSuccBean.country;
+        countryNum = registerSuccBean.countryNum;
+        mTvCountry.setText(country);
     }
 
     @Override

@@ -42,6 +42,7 @@ import org.json.JSONObject;
 import org.simple.eventbus.EventBus;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -83,6 +84,7 @@ public class RegisterActivity extends BaseActivity {
     private String countryName;
     private boolean isEmail = false;
     private PopupWindow sendPw;
+    private Subscription subscription;
 
     @Override
     protected int getLayoutId() {
@@ -127,9 +129,8 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 pswStr = s.toString();
-                // Password edits pass only the password value. The button state after typing here
-                // does not take the code field into account.
-                SetViewEnabled.setViewEnable(mBtRegister, pswStr);
+                // Password edits pass the code too, except for email accounts, which have no code.
+                SetViewEnabled.setViewEnable(mBtRegister, isEmail ? pswStr : codeStr, pswStr);
                 if (pswStr.length() > 0) {
                     mIvDeletePsw.setVisibility(View.VISIBLE);
                 } else {
@@ -246,6 +247,7 @@ public class RegisterActivity extends BaseActivity {
                         @Override
                         public void run() {
                             MyToast.show(context, R.string.send_succ);
+                            if (isDestroyed()) return;
                             mTvGetCode.setEnabled(false);
                             timer.start();
                         }
@@ -285,7 +287,7 @@ public class RegisterActivity extends BaseActivity {
         if (null == observable) return;
         // The network call runs on the io scheduler. Results are delivered on the main thread
         // because the callbacks toast and finish the activity.
-        observable.observeOn(AndroidSchedulers.mainThread())
+        subscription = observable.observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Action1<RegisterResult>() {
                     @Override
@@ -357,6 +359,7 @@ public class RegisterActivity extends BaseActivity {
                 WindowUtils.closePW(sendPw);
                 if (0 == baseResult.getErrcode()) {
                     MyToast.show(context, R.string.send_succ);
+                    if (isDestroyed()) return;
                     mTvGetCode.setEnabled(false);
                     timer.start();
                 } else {
@@ -379,6 +382,7 @@ public class RegisterActivity extends BaseActivity {
         // The timer is cancelled before unbinding, so a late tick never touches view fields after
         // unbind has nulled them.
         stopTimer();
+        if (subscription != null) subscription.unsubscribe();
         SMSSDK.unregisterEventHandler(eventHandler);
         EventBus.getDefault().unregister(context);
         ButterKnife.unbind(context);

@@ -82,7 +82,7 @@ public class UserInfoActivity extends BaseActivity {
                             MyToast.show(context,R.string.change_succ);
                             Uri uri= Tools.getUri(avatarPath);
                             userInformation.setUserIcon(uri.toString());
-                            PicassoLoadUtils.picassoload(context,mCiPhoto,uri.toString());
+                            if (!isDestroyed()) PicassoLoadUtils.picassoload(context,mCiPhoto,uri.toString());
                             // Other screens holding the avatar refresh by listening for this tag,
                             // so the tag string must match theirs exactly.
                             EventBus.getDefault().post(uri.toString(),"change_username_icon");
@@ -320,6 +320,7 @@ public class UserInfoActivity extends BaseActivity {
         super.onDestroy();
         // This mirrors the register call in initData. unbind then nulls the bound view fields.
         EventBus.getDefault().unregister(context);
+        if (subscription != null) subscription.unsubscribe();
         ButterKnife.unbind(context);
     }
 }

@@ -76,7 +76,7 @@ public class MineFragment extends BaseFragment {
         UserManager.getUserInfo(new DTIOperateCallback<UserInfoResult>() {
             @Override public void onSuccess(final UserInfoResult userInfoResult, int requestCode) {
                 // Both callbacks hand their work to HandlerUtil.postUiThread before touching
-                // mTvName or mCiPhoto.
+                // mTvName or mCiPhoto, which are null once the view is destroyed.
                 HandlerUtil.postUiThread(new HandlerUtil.GetResult() {
                     @Override public void handlerResult() {
                         // Only errcode 0 changes anything. Any other code leaves the name and
@@ -84,11 +84,12 @@ public class MineFragment extends BaseFragment {
                         if (userInfoResult.getErrcode() == 0) {
                             UserInfoResult.DataBean dataBean = userInfoResult.getData();
                             // The shared cache is written only once context has been set in
-                            // onCreateView. The labels below are set either way.
+                            // onCreateView. The labels below are set either way, if the view lives.
                             if (context != null) {
                                 BaseActivity.userInformation.setUserName(dataBean.getNickname());
                                 BaseActivity.userInformation.setUserIcon(dataBean.getImage());
                             }
+                            if (mTvName == null) return;
                             mTvName.setText(dataBean.getNickname());
                             PicassoLoadUtils.picassoload(context, mCiPhoto, dataBean.getImage());
                         }
@@ -103,6 +104,7 @@ public class MineFragment extends BaseFragment {
                 HandlerUtil.postUiThread(new HandlerUtil.GetResult() {
                     @Override public void handlerResult() {
                         ServiceToast.toast(errCode);
+                        if (mTvName == null) return;
                         mTvName.setText(BaseActivity.userInformation.getUserName());
                         PicassoLoadUtils.picassoload(context, mCiPhoto, BaseActivity.userInformation.getUserIcon());
                     }

@@ -14,6 +14,8 @@ import com.bradavan.socket.activity.ForgetPswActivity;
 import com.bradavan.socket.activity.LoginActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class PasswordTest extends AccountTest {
 
@@ -69,9 +71,38 @@ public class PasswordTest extends AccountTest {
     }
 
     @Test
+    public void emailWithTrailingSpaceResetsThroughCloud() {
+        World.createAccount("ann@example.com", "secret1");
+        ForgetPswActivity forget = openForget();
+        type(forget, R.id.mEtPhone, "ann@example.com ");
+        click(forget, R.id.mTvGetCode);
+        assertEquals(string(R.string.send_succ), toast());
+        reset(forget, World.readCode("ann@example.com"), "secret2");
+        assertEquals(string(R.string.change_psw_succ), toast());
+        assertEquals(string(R.string.login_succ), logInToast("ann@example.com", "secret2"));
+    }
+
+    @Test
+    public void leavingBeforeTheMailedCodeIsSent() {
+        World.createAccount("ann@example.com", "secret1");
+        ActivityController<ForgetPswActivity> forget = Robolectric.buildActivity(ForgetPswActivity.class).setup();
+        type(forget.get(), R.id.mEtPhone, "ann@example.com");
+        forget.get().findViewById(R.id.mTvGetCode).performClick();
+        forget.pause().stop().destroy();
+        idle();
+        assertEquals(string(R.string.send_succ), toast());
+    }
+
+    @Test
     public void phoneAccountResetsWithSmsCodeOfPickedCountry() {
         World.createAccount("13800001111", "secret1");
         ForgetPswActivity forget = openForget();
+        // The SMS SDK reports a refused number on its worker thread.
+        type(forget, R.id.mEtPhone, "1380000111x");
+        click(forget, R.id.mTvGetCode);
+        World.awaitSms();
+        idle();
+        assertEquals("Invalid phone number", toast());
         pickCountry(forget, "China");
         type(forget, R.id.mEtPhone, "13800001111");
         click(forget, R.id.mTvGetCode);

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import com.bradavan.dtcloud.sim.World;
 import com.bradavan.socket.R;
 import com.bradavan.socket.activity.LoginActivity;
@@ -11,6 +13,9 @@ import com.bradavan.socket.activity.RegisterActivity;
 import com.bradavan.socket.activity.RegisterStepActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class RegisterTest extends AccountTest {
 
@@ -108,5 +113,19 @@ public class RegisterTest extends AccountTest {
         click(byPhone, R.id.mBtRegister);
         await(byPhone::isFinishing);
         assertEquals(string(R.string.register_succ), toast());
+    }
+
+    @Test
+    public void leavingBeforeTheResentCodeArrives() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class)
+                .putExtra("account_type", false).putExtra("account", "13800001111")
+                .putExtra("country_number", "+1").putExtra("country_name", "United States of America");
+        ActivityController<RegisterActivity> register = Robolectric.buildActivity(RegisterActivity.class, intent).setup();
+        idleFor(60000);
+        register.get().findViewById(R.id.mTvGetCode).performClick();
+        World.awaitSms();
+        register.pause().stop().destroy();
+        idle();
+        assertEquals(string(R.string.send_succ), toast());
     }
 }

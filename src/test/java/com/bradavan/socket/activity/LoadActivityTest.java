@@ -16,7 +16,9 @@ import com.bradavan.lib.tools.UtilSharedPreference;
 import com.bradavan.socket.AppTest;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Locale;
 
@@ -32,6 +34,15 @@ public class LoadActivityTest extends AppTest {
         Intent next = shadowOf(load).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(load.isFinishing());
+    }
+
+    @Test
+    public void opensNothingWhenLeftDuringTheDelay() {
+        ActivityController<LoadActivity> load = Robolectric.buildActivity(LoadActivity.class).setup();
+        idleFor(1000);
+        load.pause().stop().destroy();
+        idleFor(2000);
+        assertNull(shadowOf(load.get()).getNextStartedActivity());
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 
 import com.bradavan.dtcloud.sim.World;
@@ -20,6 +21,7 @@ import com.bradavan.socket.activity.HelpActivity;
 import com.bradavan.socket.activity.LanguageActivity;
 import com.bradavan.socket.activity.MainActivity;
 import com.bradavan.socket.activity.UserInfoActivity;
+import com.bradavan.socket.fragment.MineFragment;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -69,6 +71,24 @@ public class MineTabTest extends AppTest {
         Activity main = start(MainActivity.class);
         assertEquals(string(R.string.unused_token), toast());
         assertEquals("15550001111", text(mine(main), R.id.mTvName));
+    }
+
+    /** A new Mine page whose view is gone before the cloud answers its profile request. */
+    private static void pageGoneBeforeTheAnswer(Activity main) {
+        FragmentManager fragments = ((FragmentActivity) main).getSupportFragmentManager();
+        MineFragment page = new MineFragment();
+        fragments.beginTransaction().add(android.R.id.content, page).commitNow();
+        fragments.beginTransaction().detach(page).commitNow();
+        idle();
+    }
+
+    @Test
+    public void profileArrivingAfterThePageIsGone() {
+        Activity main = signIn("15550001111", "secret1");
+        pageGoneBeforeTheAnswer(main);
+        World.setPassword("15550001111", "changed1");
+        pageGoneBeforeTheAnswer(main);
+        assertEquals(string(R.string.unused_token), toast());
     }
 
     @Test

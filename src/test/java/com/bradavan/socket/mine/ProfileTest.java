@@ -35,6 +35,7 @@ import com.bradavan.socket.activity.UserInfoActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -110,6 +111,17 @@ public class ProfileTest extends AppTest {
         try (InputStream in = new URL(icon).openStream()) {
             assertArrayEquals(Files.readAllBytes(new File(cropped.getStringExtra("crop_photo_path")).toPath()), in.readAllBytes());
         }
+    }
+
+    @Test
+    public void avatarAnsweredAfterLeavingTheScreen() throws Exception {
+        signIn("15550001111", "secret1");
+        File picture = File.createTempFile("avatar", ".jpg");
+        ActivityController<UserInfoActivity> info = Robolectric.buildActivity(UserInfoActivity.class).setup();
+        shadowOf(info.get()).callOnActivityResult(18, Activity.RESULT_OK, new Intent().putExtra("crop_photo_path", picture.getPath()));
+        info.pause().stop().destroy();
+        idle();
+        assertEquals(string(R.string.change_succ), toast());
     }
 
     @Test
