@@ -70,6 +70,7 @@ public class AddSceneActivity extends BaseActivity {
             @Override
             public void onColorChanged(int color) {
                 mIvLightBg.setBackgroundColor(color);
+                mIvLightBg.getBackground().setAlpha(mSbProgress.getProgress() + 12);
             }
         });
         mColorPicker.setOnColorSelectedListener(new ColorPicker.OnColorSelectedListener() {

@@ -86,6 +86,7 @@ public class DeviceLightHomeActivity extends BaseActivity {
                 // (status 2). In white mode the preview stays white.
                 if (isOn && status == 2) {
                     mIvRgbLight.setBackgroundColor(color);
+                    mIvRgbLight.getBackground().setAlpha(Math.min(mSbProgress.getProgress() + 25, 255));
                 }
             }
         });
@@ -328,6 +329,10 @@ public class DeviceLightHomeActivity extends BaseActivity {
     private void changeWhite() {
         // The mode is set before sending, so a later brightness release resends white.
         status = 1;
+        // Like the colour presets, white is only remembered while the light is off.
+        if (!isOn) {
+            return;
+        }
         int progress = mSbProgress.getProgress();
         // Same +25 floor as the preview. For example, progress 100 is sent as white level 125.
         progress = progress + 25;

@@ -212,8 +212,10 @@ public class MainActivity extends BaseActivity {
 
     @Subscriber(tag = "cancel_music")
     private void cancelMusic(String mac) {
-        // Each event replaces the target mac and starts the four-second series of sends.
+        // Each event replaces the target mac and starts the four-second series of sends again; the
+        // cancel ends a series still running, which would otherwise tick alongside the new one.
         this.mac = mac;
+        timer.cancel();
         timer.start();
     }
 

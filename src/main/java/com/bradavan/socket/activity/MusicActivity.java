@@ -256,39 +256,39 @@ public class MusicActivity extends BaseActivity implements AudioToolInterFace {
                 rgb = colors.get(5);
                 b = (byte) 30;
                 f = b / 65f;
-            } else if (v > 29 && v < 31) {
+            } else if (v > 29 && v <= 31) {
                 rgb = colors.get(9);
                 b = (byte) 31;
                 f = b / 65f;
-            } else if (v > 31 && v < 36) {
+            } else if (v > 31 && v <= 36) {
                 rgb = colors.get(1);
                 b = (byte) 36;
                 f = b / 65f;
-            } else if (v > 36 && v < 40) {
+            } else if (v > 36 && v <= 40) {
                 rgb = colors.get(11);
                 b = (byte) 40;
                 f = b / 65f;
-            } else if (v > 40 && v < 44) {
+            } else if (v > 40 && v <= 44) {
                 rgb = colors.get(6);
                 b = (byte) 44;
                 f = b / 65f;
-            } else if (v > 44 && v < 47) {
+            } else if (v > 44 && v <= 47) {
                 rgb = colors.get(1);
                 b = (byte) 47;
                 f = b / 65f;
-            } else if (v > 47 && v < 50) {
+            } else if (v > 47 && v <= 50) {
                 rgb = colors.get(9);
                 b = (byte) 50;
                 f = b / 65f;
-            } else if (v > 50 && v < 52) {
+            } else if (v > 50 && v <= 52) {
                 rgb = colors.get(10);
                 b = (byte) 52;
                 f = b / 65f;
-            } else if (v > 52 && v < 54) {
+            } else if (v > 52 && v <= 54) {
                 rgb = colors.get(2);
                 b = (byte) 54;
                 f = b / 65f;
-            } else if (v > 54 && v < 55) {
+            } else if (v > 54 && v <= 55) {
                 rgb = colors.get(6);
                 b = (byte) 55;
                 f = b / 65f;
@@ -296,6 +296,9 @@ public class MusicActivity extends BaseActivity implements AudioToolInterFace {
                 rgb = colors.get(1);
                 b = (byte) 56;
                 f = b / 65f;
+            } else if (v <= 0) {
+                // At or below 45 nothing is heard: b stays 0, the command is all zero and not sent.
+                rgb = colors.get(0);
             } else {
                 rgb = colors.get(1);
                 b = (byte) 56;
@@ -346,6 +349,8 @@ public class MusicActivity extends BaseActivity implements AudioToolInterFace {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A start still pending from initMusic would record again after the stop below.
+        handler.removeCallbacksAndMessages(null);
         audioRecordTool.stop();
         ButterKnife.unbind(context);
         // Posts the current device's MAC to subscribers under the tag "cancel_music".

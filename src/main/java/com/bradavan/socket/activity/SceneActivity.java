@@ -156,8 +156,8 @@ public class SceneActivity extends BaseActivity {
                 }
                 scene_list.get(position).setChecked(1);
                 if(isOn){
-                    // The choice here is made by list position, while getSceneList chooses by id.
-                    if(position != 3){
+                    // Chosen by id, as in getSceneList: id 4 is the colour-changing scene.
+                    if(scene_list.get(position).getId() != 4){
                         setScene(scene_list.get(position).getColor());
                     }else{
                         startChangeColor();

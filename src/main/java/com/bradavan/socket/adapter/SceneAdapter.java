@@ -131,6 +131,9 @@ public class SceneAdapter extends BaseAdapter {
             holder.mTvChecked.setVisibility(View.INVISIBLE);
             if (scene_list.get(position).getStatus() == 1) {
                 holder.mTvDelete.setVisibility(View.VISIBLE);
+            } else {
+                // A recycled row may still show the button of the user scene it showed before.
+                holder.mTvDelete.setVisibility(View.INVISIBLE);
             }
         } else {
             holder.mTvDelete.setVisibility(View.INVISIBLE);

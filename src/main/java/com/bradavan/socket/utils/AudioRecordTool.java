@@ -18,8 +18,8 @@ public class AudioRecordTool {
      */
     private static final int BUFFER_SIZE = AudioRecord.getMinBufferSize(SAMPLE_RATE_IN_HZ, AudioFormat.CHANNEL_IN_DEFAULT, AudioFormat.ENCODING_PCM_16BIT);
     private static AudioRecordTool audioRecordTool;
-    private AudioRecord mAudioRecord;
-    private boolean isGetVoiceRun;
+    private volatile AudioRecord mAudioRecord;
+    private volatile boolean isGetVoiceRun;
     private Object mLock = new Object();
     private AudioToolInterFace audioToolInterFace;
 
@@ -57,11 +57,14 @@ public class AudioRecordTool {
 
         }
         isGetVoiceRun = true;
+        // Each thread keeps its own recorder, so a thread that ends after a newer start leaves
+        // the newer recorder alone.
+        final AudioRecord audioRecord = mAudioRecord;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try{
-                    startRecording();//启动录音
+                    startRecording(audioRecord);//启动录音
                 }catch (Throwable e){
                     Log.e(TAG, "e===" + e.toString());
                     if(audioToolInterFace!=null){
@@ -69,11 +72,15 @@ public class AudioRecordTool {
 
                     }
                 }
-                // Runs after the loop ends or throws, so the recorder is always stopped and
-                // released, and the next start builds a new one.
-                mAudioRecord.stop();
-                mAudioRecord.release();//释放资源
-                mAudioRecord = null;
+                // Runs after the loop ends or throws, so the recorder is always stopped (if it
+                // initialised) and released, and the next start builds a new one.
+                if (audioRecord.getState() == AudioRecord.STATE_INITIALIZED) {
+                    audioRecord.stop();
+                }
+                audioRecord.release();//释放资源
+                if (mAudioRecord == audioRecord) {
+                    mAudioRecord = null;
+                }
             }
         }).start();
 
@@ -83,17 +90,18 @@ public class AudioRecordTool {
      * Loudness is 10·log10 of the mean square sample. For example, if every sample is 100 and r
      * equals the buffer length, the mean is 10000 and the result is 40.
      */
-    private void startRecording() {
-        mAudioRecord.startRecording();
+    private void startRecording(AudioRecord audioRecord) {
+        audioRecord.startRecording();
         short[] buffer = new short[BUFFER_SIZE];
 
-        while (isGetVoiceRun) {
+        // A newer start has its own recorder; this loop then ends.
+        while (isGetVoiceRun && mAudioRecord == audioRecord) {
             //r是实际读取的数据长度，一般而言r会小于buffersize
-            int r = mAudioRecord.read(buffer, 0, BUFFER_SIZE);
+            int r = audioRecord.read(buffer, 0, BUFFER_SIZE);
 
             long v = 0;
             //将 buffer 内容取出，进行平方和运算
-            for (int i = 0; i < buffer.length; i++) {
+            for (int i = 0; i < r; i++) {
                 // Each product is at most 32768², which still fits in an int; the running sum is a
                 // long.
                 v += buffer[i] * buffer[i];

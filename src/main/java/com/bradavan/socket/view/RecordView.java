@@ -54,18 +54,19 @@ public class RecordView extends View{
         }
     }
     public void setRectFHeight(int value){
-        // Set before value is clamped, then forced to at least 2, so nextInt always gets a
-        // positive bound.
-        randomInt = Math.abs(value * 2);
+        // Taken before value is clamped, then forced to at least 2 before onDraw can see it, so
+        // nextInt always gets a positive bound.
+        int bound = Math.abs(value * 2);
         // Uses the height from the last draw, so before the first draw unit is 0. Example: height
         // 170 and value 80 give unit 2 and a base of 60 px; values up to 50 give 0.
         int unit = height/85;
         if(value<50)value=50;
         value = value - 50;
         rectFHeight = value * unit;
-        if(randomInt<=0){
-            randomInt=2;
+        if(bound<=0){
+            bound=2;
         }
+        randomInt = bound;
         // postInvalidate lets this be called from a non-UI thread, such as the recording thread.
         postInvalidate();
     }

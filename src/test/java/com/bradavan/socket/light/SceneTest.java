@@ -74,6 +74,10 @@ public class SceneTest extends LightTest {
         assertFalse(visible(activity.findViewById(R.id.mTvAddSence)));
         assertFalse(visible(cell(grid, 3).findViewById(R.id.mTvDelete)));
         assertTrue(visible(cell(grid, 4).findViewById(R.id.mTvDelete)));
+        // A row that showed a user scene, reused for a preset as the grid scrolls, loses the button.
+        View row = grid.getAdapter().getView(4, null, grid);
+        grid.getAdapter().getView(3, row, grid);
+        assertFalse(visible(row.findViewById(R.id.mTvDelete)));
         tap(grid, 4, R.id.mTvDelete);
         assertEquals(string(R.string.delete_succ), toast());
         assertEquals(5, grid.getCount());
