@@ -26,8 +26,11 @@ import com.bradavan.lib.tools.MyToast;
 import com.bradavan.lib.tools.ScreenSwitch;
 import com.bradavan.lib.tools.Tools;
 import com.bradavan.socket.R;
+import com.bradavan.socket.utils.ServiceToast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Device detail screen: shows mac and Wi-Fi name, opens sharing, and runs a firmware check and
@@ -115,7 +118,8 @@ public class MoreActivity extends BaseActivity {
 
             @Override
             public void onFail(Object o, int i, String s) {
-                Log.e(Tag, "o---" + o.toString());
+                Log.e(Tag, "o---" + o);
+                ServiceToast.toast(i);
             }
         });
     }
@@ -174,7 +178,8 @@ public class MoreActivity extends BaseActivity {
         final SeekBar mSBPercent = (SeekBar) view.findViewById(R.id.mSbProgress);
         updateDialog.setCanceledOnTouchOutside(false);
         // Acts as a 60-second timeout; if no success or failure result arrives first, onFinish
-        // reports failure.
+        // reports failure. A timer of an earlier attempt still running is stopped first.
+        stopTimer();
         timer = new CountDownTimer(1000 * 60, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -182,7 +187,7 @@ public class MoreActivity extends BaseActivity {
                 // 25%.
                 float percent = (float) (1000 * 60 - millisUntilFinished) / (1000 * 60);
                 //四舍五入
-                DecimalFormat df = new DecimalFormat("0.00");
+                DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
                 int per = (int) (Float.parseFloat(df.format(percent)) * 100);
                 mTvPercent.setText(per + "%");
                 // Progress is elapsed whole seconds from 0 to 60; 45000 ms left gives 60 - 45 =
@@ -192,6 +197,7 @@ public class MoreActivity extends BaseActivity {
 
             @Override
             public void onFinish() {
+                timer = null;
                 if (updateDialog != null) {
                     updateDialog.dismiss();
                 }
@@ -206,9 +212,15 @@ public class MoreActivity extends BaseActivity {
     }
 
     private void upgradeMyDevice() {
+        // A reply whose attempt timed out, was followed by another or whose screen closed finds
+        // another timer (or none) and is dropped.
+        final CountDownTimer request = timer;
         DeviceManager.firmwareUpgrade(App.getInstance().getCurrentDevice().getMac(), 2, 1, new DTIOperateCallback<DTFirmwareUpgradeResult>() {
             @Override
             public void onSuccess(DTFirmwareUpgradeResult o, int i) {
+                if (timer != request) {
+                    return;
+                }
                 // 5 is the success result and 6 the failure result; any other result leaves the
                 // dialog and timer running.
                 if (o.getResult() == 5) {
@@ -230,6 +242,9 @@ public class MoreActivity extends BaseActivity {
 
             @Override
             public void onFail(Object o, int i, String s) {
+                if (timer != request) {
+                    return;
+                }
                 if (updateDialog != null) {
                     updateDialog.dismiss();
                 }
@@ -307,5 +322,12 @@ public class MoreActivity extends BaseActivity {
             // Nulling lets later cancel checks skip a timer that has already been stopped.
             timer = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The system back key closes the screen too; its timer must not show a dialog later.
+        stopTimer();
     }
 }

@@ -27,8 +27,11 @@ import com.bradavan.lib.tools.MyToast;
 import com.bradavan.lib.tools.ScreenSwitch;
 import com.bradavan.lib.tools.Tools;
 import com.bradavan.socket.R;
+import com.bradavan.socket.utils.ServiceToast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 更多界面
@@ -59,8 +62,8 @@ public class MoreSwitchActivity extends BaseActivity {
      */
     private MoreSwitchActivity context;
     /**
-     * Only the query callback sets this. Until a result of 1 arrives it stays false, so tapping
-     * upgrade before the reply shows the no-new-version toast.
+     * The query callback sets this and a finished upgrade clears it. Until a result of 1 arrives
+     * it stays false, so tapping upgrade before the reply shows the no-new-version toast.
      */
     private boolean hasNewVersion = false;
     /**
@@ -71,7 +74,7 @@ public class MoreSwitchActivity extends BaseActivity {
     private Handler handler;
     /**
      * Drives the progress display. The back button and stopTimer both cancel it and set it to
-     * null.
+     * null; its own onFinish sets it to null too.
      */
     private CountDownTimer timer;
 
@@ -115,7 +118,8 @@ public class MoreSwitchActivity extends BaseActivity {
 
                     @Override
                     public void onFail(Object o, int i, String s) {
-                        Log.e(Tag,"o---"+o.toString());
+                        Log.e(Tag,"o---"+o);
+                        ServiceToast.toast(i);
                     }
                 });
 
@@ -187,12 +191,14 @@ public class MoreSwitchActivity extends BaseActivity {
         updateDialog.setCanceledOnTouchOutside(false);
 
         //假装进度条
+        // A timer of an earlier attempt still running is stopped first.
+        stopTimer();
         timer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Elapsed fraction of the minute: with 45000 ms left, v = 15000 / 60000 = 0.25.
                 float v = (60000 - millisUntilFinished) / (float) 60000;
-                DecimalFormat df = new DecimalFormat("0.00");//格式化小数
+                DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));//格式化小数
                 // v is formatted to two decimals and scaled, so 0.25 becomes "0.25" and then 25,
                 // shown as 25%.
                 int per = (int) (Float.parseFloat(df.format(v)) * 100);
@@ -203,6 +209,7 @@ public class MoreSwitchActivity extends BaseActivity {
 
             @Override
             public void onFinish() {
+                timer = null;
                 if (updateDialog != null) {
                     updateDialog.dismiss();
                 }
@@ -216,13 +223,18 @@ public class MoreSwitchActivity extends BaseActivity {
 
     /**
      * Result 5 is treated as success and 6 as failure. Other results leave the dialog and timer
-     * running, so the timeout decides.
+     * running, so the timeout decides. A reply whose attempt timed out, was followed by another or
+     * whose screen closed finds another timer (or none) and is dropped.
      */
     private void upgradeMyDevice() {
+        final CountDownTimer request = timer;
         DeviceManager.firmwareUpgrade(App.getInstance().getCurrentDevice().getMac(), 2, 1,
                 new DTIOperateCallback<DTFirmwareUpgradeResult>() {
                     @Override
                     public void onSuccess(DTFirmwareUpgradeResult dtFirmwareUpgradeResult, int i) {
+                        if (timer != request) {
+                            return;
+                        }
                         if (dtFirmwareUpgradeResult.getResult() == 5) {
                             if (updateDialog != null) {
                                 updateDialog.dismiss();
@@ -245,6 +257,9 @@ public class MoreSwitchActivity extends BaseActivity {
 
                     @Override
                     public void onFail(Object o, int i, String s) {
+                        if (timer != request) {
+                            return;
+                        }
                         if (updateDialog != null) {
                             updateDialog.dismiss();
                         }
@@ -325,5 +340,12 @@ public class MoreSwitchActivity extends BaseActivity {
             timer.cancel();
             timer = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The system back key closes the screen too; its timer must not show a dialog later.
+        stopTimer();
     }
 }

@@ -209,7 +209,7 @@ public class SetTimeSwitchActivity extends BaseActivity {
     // Removes the timer ids already used on the device from the list of free ids
     private void getUseId(byte[] data) {
         List<Byte> used_id = new ArrayList<>();
-        // data[0] is the timer count. Each record is 6 bytes with the id in its last byte, so the
+        // data[0] is the timer count. Each record is 6 bytes with the id in its fifth byte, so the
         // k-th id sits at 5 + 6k (a count of 3 reads bytes 5, 11, 17). A zero count leaves every
         // id free.
         if (data[0] != (byte) 0x00) {
@@ -287,7 +287,7 @@ public class SetTimeSwitchActivity extends BaseActivity {
                     used_id.add(data[41]);
                     used_id.add(data[47]);
                     used_id.add(data[53]);
-                    used_id.add(data[60]);
+                    used_id.add(data[59]);
                     break;
             }
             // Ten used ids means every slot is taken, so no id remains for a new timer.

@@ -131,6 +131,7 @@ public class TimerListActivity extends BaseActivity {
 		// With a count of 0, only the placeholder text is shown.
 		if (number == 0) {
 			mTvNoTime.setVisibility(View.VISIBLE);
+			adapter.notifyDataSetChanged();
 		} else {
 			mTvNoTime.setVisibility(View.INVISIBLE);
 			if (number == 1) {
@@ -325,15 +326,10 @@ public class TimerListActivity extends BaseActivity {
 		adapter.setOnRecyclerListener(new TimerAdapter.OnRecyclerListener() {
 			@Override
 			public void delete(int position) {
-				// The id is sent as decimal text, padded to two digits. For example, 5 becomes
-				// "05" and 12 stays "12".
+				// The id is sent as one byte of hex, like every frame. For example, 5 becomes
+				// "05" and 12 becomes "0c".
 				int id = timer_list.get(position).getId();
-				String id_str;
-				if (id < 10) {
-					id_str = "0" + id;
-				} else {
-					id_str = id + "";
-				}
+				String id_str = Tools.bytesToHexString(new byte[]{(byte) id});
 				SendMessage.sendData("1006", id_str);
 			}
 

@@ -63,6 +63,10 @@ public class TimerListSwitchActivity extends BaseActivity {
      * Row index from the most recent switchDevice call. The 1805 reply updates this row.
      */
     private int position;
+    /**
+     * Kept so that onDestroy unregisters the same instance that initData registered.
+     */
+    private DTIDeviceMessageCallback messageCallback;
 
 
     @Override
@@ -83,7 +87,7 @@ public class TimerListSwitchActivity extends BaseActivity {
         adapter = new TimerSwitchAdapter(context, timer_list);
         mRvTimer.setAdapter(adapter);
 
-        DeviceManager.registerDeviceMessageCallback(new DTIDeviceMessageCallback() {
+        messageCallback = new DTIDeviceMessageCallback() {
             @Override
             public void onMessageReceive(String s, String s1, byte[] bytes) {
                 // Messages from any device other than the current one are dropped.
@@ -118,7 +122,8 @@ public class TimerListSwitchActivity extends BaseActivity {
                     }
                 }
             }
-        });
+        };
+        DeviceManager.registerDeviceMessageCallback(messageCallback);
     }
 
     /**
@@ -132,9 +137,10 @@ public class TimerListSwitchActivity extends BaseActivity {
         // The count is a signed byte, so counts of 128 or more read as negative.
         byte size = bytes[0];
         Log.e(Tag, "bytes===" + Tools.bytesToHexString(bytes));
-        // A count of 0 shows the empty-list text.
+        // A count of 0 shows the empty-list text and no rows.
         if (size == 0) {
             mTvNoTime.setVisibility(View.VISIBLE);
+            adapter.notifyDataSetChanged();
         } else {
             // A count above 10, or a negative count, leaves the list empty. The empty-list text
             // then stays hidden.
@@ -289,9 +295,9 @@ public class TimerListSwitchActivity extends BaseActivity {
             @Override
             public void delete(int position) {
                 int id = timer_list.get(position).getId();
-                // Pads the id to at least two digits: id 7 is sent as "07" and id 12 as "12". Ids
-                // of 100 or more give three characters.
-                SendMessage.sendData("1006", id < 10 ? "0" + id : ("" + id));
+                // The id is sent as one byte of hex, like every frame: id 7 is sent as "07" and id
+                // 12 as "0c".
+                SendMessage.sendData("1006", Tools.bytesToHexString(new byte[]{(byte) id}));
             }
 
             @Override
@@ -350,12 +356,7 @@ public class TimerListSwitchActivity extends BaseActivity {
         // Set after super.onDestroy, before the views are unbound.
         isDestory = true;
         ButterKnife.unbind(context);
-        DeviceManager.unregisterDeviceMessageCallback(new DTIDeviceMessageCallback() {
-            @Override
-            public void onMessageReceive(String s, String s1, byte[] bytes) {
-
-            }
-        });
+        DeviceManager.unregisterDeviceMessageCallback(messageCallback);
     }
 
     @OnClick({R.id.mTvBack, R.id.mTvRight})

@@ -48,6 +48,15 @@ public abstract class ControlBase extends AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** How many rows the list shows, laid out as on screen. */
+    protected static int shown(RecyclerView list) {
+        idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildCount();
+    }
+
     protected static int rows(RecyclerView list) {
         return list.getAdapter().getItemCount();
     }

@@ -21,6 +21,7 @@ import com.bradavan.socket.activity.ShareSwitchActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -39,6 +40,64 @@ public class MoreTest extends ControlBase {
 
     private static long failDialogs() {
         return ShadowDialog.getShownDialogs().stream().filter(MoreTest::isFailDialog).count();
+    }
+
+    /** Success and failure dialogs shown (the progress dialog has no confirm button). */
+    private static long resultDialogs() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.mTvConfirm) != null).count();
+    }
+
+    /** Counts with a decimal comma, then leaves with the system back key while the upgrade runs. */
+    private void leaveDuringUpgrade(int type) {
+        Activity more = more(type);
+        click(more, R.id.mRlUpgrade);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        idleFor(2000);
+        assertEquals("3%", ((TextView) progress.findViewById(R.id.mTvPercent)).getText().toString());
+        progress.onBackPressed();
+        more.onBackPressed();
+        closed(more);
+        idleFor(61000);
+        assertEquals(0, resultDialogs());
+    }
+
+    @Test
+    @Config(qualifiers = "de")
+    public void leavingDuringAnUpgradeShowsNothingLater() {
+        leaveDuringUpgrade(2335);
+    }
+
+    @Test
+    @Config(qualifiers = "de")
+    public void leavingTheSwitchDuringAnUpgradeShowsNothingLater() {
+        leaveDuringUpgrade(2370);
+    }
+
+    /** The progress dialog is put away with the back key and upgrade tapped again before the reply. */
+    private void upgradeTappedTwice(int type) {
+        Activity more = more(type);
+        click(more, R.id.mRlUpgrade);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        idleFor(1000);
+        progress.onBackPressed();
+        click(more, R.id.mRlUpgrade);
+        idleFor(4500);
+        assertTrue(progress.isShowing());
+        idleFor(1000);
+        assertFalse(progress.isShowing());
+        idleFor(60000);
+        assertEquals(1, resultDialogs());
+        assertEquals(0, failDialogs());
+    }
+
+    @Test
+    public void upgradeTappedAgainWhilePendingShowsOneResult() {
+        upgradeTappedTwice(2335);
+    }
+
+    @Test
+    public void switchUpgradeTappedAgainWhilePendingShowsOneResult() {
+        upgradeTappedTwice(2370);
     }
 
     @Test

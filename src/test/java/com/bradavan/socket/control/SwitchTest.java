@@ -12,10 +12,14 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.aigestudio.wheelpicker.WheelPicker;
+import com.bradavan.dtcloud.sim.Phone;
 import com.bradavan.dtcloud.sim.World;
 import com.bradavan.socket.R;
 
 import org.junit.Test;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 /** The wall switch (SwitchActivity) and its timers (TimerListSwitchActivity, SetTimeSwitchActivity). */
 public class SwitchTest extends ControlBase {
@@ -91,6 +95,36 @@ public class SwitchTest extends ControlBase {
         assertTrue(sent().contains("1006 00"));
         assertEquals(0, rows(rv));
         assertTrue(visible(list.findViewById(R.id.mTvNoTime)));
+    }
+
+    /** Message callbacks registered with the cloud SDK. */
+    private static int callbacks() throws Exception {
+        Field field = Phone.class.getDeclaredField("callbacks");
+        field.setAccessible(true);
+        return ((List<?>) field.get(null)).size();
+    }
+
+    @Test
+    public void switchTimerListFollowsTheDeviceAndLetsGoWhenClosed() throws Exception {
+        Activity home = openDevice(2370, "Hall");
+        int callbacks = callbacks();
+        deviceHasTimer("0100080c0c01"); // id 12, set from another phone
+        click(home, R.id.mTvTime);
+        Activity list = follow(home);
+        RecyclerView rv = (RecyclerView) list.findViewById(R.id.mRvTimer);
+        assertEquals(1, shown(rv));
+        Phone.deliver(mac, "1808", new byte[]{0}); // the device now holds none
+        assertEquals(0, shown(rv));
+        assertTrue(visible(list.findViewById(R.id.mTvNoTime)));
+
+        resume(list);
+        row(rv, 0).findViewById(R.id.mTvDelete).performClick();
+        idle();
+        assertTrue(sent().contains("1006 0c"));
+        assertEquals(0, rows(rv));
+        click(list, R.id.mTvBack);
+        closed(list);
+        assertEquals(callbacks, callbacks());
     }
 
     @Test
