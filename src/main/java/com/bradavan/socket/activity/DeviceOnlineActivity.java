@@ -222,16 +222,23 @@ public class DeviceOnlineActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ButterKnife.bind(context);
+        // A screen destroyed while counting (e.g. on rotation) must not tick into unbound views,
+        // nor at its end stop the pairing that the new screen started and open a failure screen.
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        ButterKnife.unbind(context);
         EventBus.getDefault().unregister(context);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The hardware back key cancels the timer so its onFinish cannot open the failure screen
-        // once this activity is gone.
+        // The hardware back key stops matching and cancels the timer, as the title-bar back does, so
+        // neither a late result nor onFinish acts once this activity is gone.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             mIvPercent.clearAnimation();
+            DeviceManager.stopDeviceMatchingNetwork();
             if (timer != null) {
                 timer.cancel();
             }

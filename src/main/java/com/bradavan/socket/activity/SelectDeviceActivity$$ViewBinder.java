@@ -321,10 +321,22 @@ public class SelectDeviceActivity$$ViewBinder<T extends com.bradavan.socket.acti
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.mTvTapeLights, "field 'mTvTapeLights'");
+    view = finder.findRequiredView(source, R.id.mTvTapeLights, "field 'mTvTapeLights' and method 'onViewClicked'");
     target.mTvTapeLights = finder.castView(view, R.id.mTvTapeLights, "field 'mTvTapeLights'");
-    view = finder.findRequiredView(source, R.id.mRlTapelights, "field 'mRlTapelights'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.mRlTapelights, "field 'mRlTapelights' and method 'onViewClicked'");
     target.mRlTapelights = finder.castView(view, R.id.mRlTapelights, "field 'mRlTapelights'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   /**

@@ -159,7 +159,7 @@ public class SelectDeviceActivity extends BaseActivity {
             R.id.mRlQunuan, R.id.mRlHotWater, R.id.mRlMianbaoji, R.id.mRlAir, R.id.mRlDianretan, R.id.mRlBilu,
             R.id.mRlChushiji, R.id.mRlYingxiang, R.id.mRlBingxiang, R.id.mRlLiangyijia, R.id.mRlZhazhiji,
             R.id.mRlChongnaiji, R.id.mRlYingshuiji, R.id.mRlDianfanbao, R.id.mRlKaoxiang, R.id.mRlYashua,
-            R.id.mRlShuibei})
+            R.id.mRlShuibei, R.id.mRlTapelights, R.id.mTvTapeLights})
     public void onViewClicked(View view) {
         Bundle bundle = new Bundle();
         switch (view.getId()) {

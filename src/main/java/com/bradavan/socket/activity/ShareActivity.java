@@ -273,14 +273,15 @@ public class ShareActivity extends BaseActivity{
     }
 
     /**
-     * The uid is read from share_list at position before the request is sent. On success, that
-     * same position is removed locally instead of reloading.
+     * The uid is read from share_list at position before the request is sent. On success, the row
+     * with that uid is removed locally instead of reloading.
      */
     private void deleteBindUser(final int position){
+        final String uid = share_list.get(position).getUid();
         Observable<BaseResult> deleteObservable = rollerSkatesService
                 .deleteDeviceBindUser(ParamsHelper.deleteShareParams(userInformation.getUserUid(),
                         userInformation.getUserToken(), App.getInstance().getCurrentDevice().getDevice_id(),
-                        share_list.get(position).getUid()));
+                        uid));
         if(deleteObservable != null) {
             deleteObservable
                     .observeOn(AndroidSchedulers.mainThread())
@@ -290,9 +291,13 @@ public class ShareActivity extends BaseActivity{
                         public void call(BaseResult baseResult) {
                             if (baseResult.errcode == 0) {
                                 MyToast.show(context, R.string.delete_succ);
-                                // This assumes share_list was not reloaded between the tap and the
-                                // response; otherwise position may point at a different row.
-                                share_list.remove(position);
+                                // Removed by uid: another removal or a reload before this response
+                                // may have moved the user away from position.
+                                for (int i = 0; i < share_list.size(); i++) {
+                                    if (share_list.get(i).getUid().equals(uid)) {
+                                        share_list.remove(i);
+                                    }
+                                }
                                 adapter.notifyDataSetChanged();
                             } else {
                                 ServiceToast.toast(baseResult.errcode);

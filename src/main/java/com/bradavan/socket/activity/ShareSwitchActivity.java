@@ -192,14 +192,15 @@ public class ShareSwitchActivity extends BaseActivity{
     }
 
     /**
-     * The uid is read at position before the request is sent. On success the row is removed
-     * locally, and the tip is shown once the list becomes empty.
+     * The uid is read at position before the request is sent. On success the row with that uid is
+     * removed locally, and the tip is shown once the list becomes empty.
      */
     private void deleteBindUser(final int position){
+        final String uid = share_list.get(position).getUid();
         Observable<BaseResult> deleteObservable = rollerSkatesService
                 .deleteDeviceBindUser(ParamsHelper.deleteShareParams(userInformation.getUserUid(),
                         userInformation.getUserToken(), App.getInstance().getCurrentDevice().getDevice_id(),
-                        share_list.get(position).getUid()));
+                        uid));
         if(deleteObservable != null) {
             deleteObservable
                     .observeOn(AndroidSchedulers.mainThread())
@@ -209,7 +210,13 @@ public class ShareSwitchActivity extends BaseActivity{
                         public void call(BaseResult baseResult) {
                             if (baseResult.errcode == 0) {
                                 MyToast.show(context, R.string.delete_succ);
-                                share_list.remove(position);
+                                // Removed by uid: another removal or a reload on resume before this
+                                // response may have moved the user away from position.
+                                for (int i = 0; i < share_list.size(); i++) {
+                                    if (share_list.get(i).getUid().equals(uid)) {
+                                        share_list.remove(i);
+                                    }
+                                }
                                 // A removal can only shrink the list, so the tip is only ever
                                 // shown here, never hidden.
                                 if(share_list.size() == 0){

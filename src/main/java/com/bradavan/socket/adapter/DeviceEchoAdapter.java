@@ -67,11 +67,13 @@ public class DeviceEchoAdapter extends RecyclerView.Adapter {
 
         DTDeviceState state = DeviceManager.getDevicesState(device_list.get(position).getMac());
 
-        // Only two type codes set an icon here.
+        // Only two type codes set an icon here; any other type shows none, not a recycled one.
         if (device_list.get(position).getType().equals("2335")) {
             deviceViewHolder.mIvIcon.setImageResource(R.mipmap.list_chazuo);
         } else if(device_list.get(position).getType().equals("2342")) {
             deviceViewHolder.mIvIcon.setImageResource(R.mipmap.list_lamp);
+        } else {
+            deviceViewHolder.mIvIcon.setImageDrawable(null);
         }
         if (state.isOnline()){
             deviceViewHolder.mTvDeviceStatus.setText(R.string.online);

@@ -96,8 +96,8 @@ public class DeviceFragment extends BaseFragment {
      */
     private void getBindDevice() {
         Log.e(Tag, "查询设备");
-        // When the user is not logged in, no request is made, so a pull-to-refresh spinner is not
-        // cleared here.
+        // When the user is not logged in, no request is made and a pull-to-refresh spinner is
+        // cleared at once.
         if (BaseActivity.userInformation.getUserLoginStatus())
             DeviceManager.getBindDevices(new DTIOperateCallback<UserDevicesResult>() {
                 @Override
@@ -107,10 +107,13 @@ public class DeviceFragment extends BaseFragment {
                     HandlerUtil.postUiThread(new HandlerUtil.GetResult() {
                         @Override
                         public void handlerResult() {
+                            // The views are unbound once the user has left (onDestroyView).
+                            if (mSRLDevice == null) {
+                                return;
+                            }
                             mSRLDevice.setRefreshing(false);
                             if (userDevicesResult.getErrcode() == 0) {
-                                // An empty result shows the empty view but leaves the earlier
-                                // entries in device_list.
+                                // An empty result empties both lists and shows the empty view.
                                 if (userDevicesResult.getData().size() != 0) {
                                     mRlNoDevice.setVisibility(View.INVISIBLE);
                                     // Both lists are cleared and refilled together so their
@@ -135,6 +138,10 @@ public class DeviceFragment extends BaseFragment {
                                     }
                                     adapter.notifyDataSetChanged();
                                 } else {
+                                    device_list.clear();
+                                    device_switch_list.clear();
+                                    mTvDeviceNum.setText("0");
+                                    adapter.notifyDataSetChanged();
                                     mRlNoDevice.setVisibility(View.VISIBLE);
                                 }
 
@@ -153,6 +160,9 @@ public class DeviceFragment extends BaseFragment {
                     HandlerUtil.postUiThread(new HandlerUtil.GetResult() {
                         @Override
                         public void handlerResult() {
+                            if (mSRLDevice == null) {
+                                return;
+                            }
                             mSRLDevice.setRefreshing(false);
                             ServiceToast.toast(i);
                             if (device_list.size() == 0) {
@@ -163,6 +173,8 @@ public class DeviceFragment extends BaseFragment {
                     });
                 }
             });
+        else
+            mSRLDevice.setRefreshing(false);
     }
 
     @Nullable
@@ -321,8 +333,8 @@ public class DeviceFragment extends BaseFragment {
      */
     private void deleteDevice(final int postion) {
         // The index comes from when the dialog was shown; the mac and id are read now, and the
-        // same index is removed after the server succeeds.
-        UserDevicesResult.DataBean dataBean = device_list.get(postion);
+        // same entry is removed after the server succeeds, wherever it has moved meanwhile.
+        final UserDevicesResult.DataBean dataBean = device_list.get(postion);
         DeviceManager.unbindDevice(dataBean.getMac(), dataBean.getId(), new
                 DTIOperateCallback<BaseResult>() {
 
@@ -331,11 +343,15 @@ public class DeviceFragment extends BaseFragment {
                         HandlerUtil.postUiThread(new HandlerUtil.GetResult() {
                             @Override
                             public void handlerResult() {
+                                if (mRlNoDevice == null) {
+                                    return;
+                                }
                                 // Both lists lose the same index so they stay aligned. A non-zero
-                                // errcode leaves the list unchanged.
-                                if (baseResult.getErrcode() == 0) {
-                                    device_list.remove(postion);
-                                    device_switch_list.remove(postion);
+                                // errcode, or an entry that a refresh has replaced, leaves the list
+                                // unchanged.
+                                if (baseResult.getErrcode() == 0 && device_list.contains(dataBean)) {
+                                    device_switch_list.remove(device_list.indexOf(dataBean));
+                                    device_list.remove(dataBean);
                                     if (device_list.size() == 0) {
                                         mRlNoDevice.setVisibility(View.VISIBLE);
                                     }

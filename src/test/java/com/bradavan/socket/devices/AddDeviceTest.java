@@ -13,8 +13,10 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.view.KeyEvent;
 import android.widget.AdapterViewFlipper;
 
+import com.bradavan.dtcloud.sim.Store;
 import com.bradavan.dtcloud.sim.World;
 import com.bradavan.socket.R;
 import com.bradavan.socket.activity.AddDeviceActivity;
@@ -30,7 +32,9 @@ import com.bradavan.socket.activity.DeviceOnlineActivity;
 import com.bradavan.socket.activity.SelectDeviceActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -92,11 +96,13 @@ public class AddDeviceTest extends DevicesBase {
         signIn(ME, PSW);
         Activity select = start(SelectDeviceActivity.class);
         int[][] tiles = {{R.id.mRlChaZhuo, 1}, {R.id.mRlSwtich, 4}, {R.id.mRlLamb, 2}, {R.id.mRlWeight, 3},
-                {R.id.mRlRobot, 5}, {R.id.mRlShuibei, 5}};
+                {R.id.mRlRobot, 5}, {R.id.mRlShuibei, 5}, {R.id.mRlTapelights, 5}, {R.id.mTvTapeLights, 5}};
         Class<?>[][] tips = {{AddDeviceTipActivity.class, AddDeviceTip2Activity.class},
                 {AddDeviceTipActivity.class, AddDeviceTip2Activity.class},
                 {AddDeviceLightTipActivity.class, AddDeviceLightTip2Activity.class},
                 {AddDeviceWeightTipActivity.class, null},
+                {AddDeviceTipOtherActivity.class, AddDeviceTip2OtherActivity.class},
+                {AddDeviceTipOtherActivity.class, AddDeviceTip2OtherActivity.class},
                 {AddDeviceTipOtherActivity.class, AddDeviceTip2OtherActivity.class},
                 {AddDeviceTipOtherActivity.class, AddDeviceTip2OtherActivity.class}};
         for (int i = 0; i < tiles.length; i++) {
@@ -161,5 +167,33 @@ public class AddDeviceTest extends DevicesBase {
         assertNull(shadowOf(online).getNextStartedActivity());
         click(fail, R.id.mTvBack);
         assertEquals(AddDeviceActivity.class.getName(), next(fail));
+    }
+
+    @Test
+    public void turningThePhoneKeepsPairingAndTheBackKeyStopsIt() throws Exception {
+        signIn(ME, PSW);
+        World.setPairingMode(false);
+        ActivityController<DeviceOnlineActivity> turned = Robolectric.buildActivity(DeviceOnlineActivity.class,
+                screen(DeviceOnlineActivity.class, 1)).setup();
+        idleFor(10_000);
+        turned.recreate();
+        // The first screen's 50 s are over: neither it nor the new one opens a failure screen.
+        idleFor(41_000);
+        assertNull(shadowOf(turned.get()).getNextStartedActivity());
+        World.setPairingMode(true);
+        idleFor(3_500);
+        assertEquals(string(R.string.bind_succ), toast());
+        assertEquals(1, Store.devices(Store.account(ME)).size());
+        turned.pause().stop().destroy();
+
+        World.setPairingMode(false);
+        Activity online = start(DeviceOnlineActivity.class, screen(DeviceOnlineActivity.class, 1));
+        online.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        online.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(online.isFinishing());
+        World.setPairingMode(true);
+        idleFor(51_000);
+        assertEquals(1, Store.devices(Store.account(ME)).size());
+        assertNull(shadowOf(online).getNextStartedActivity());
     }
 }

@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.graphics.drawable.Drawable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ImageView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.bradavan.dtcloud.sim.Store;
 import com.bradavan.dtcloud.sim.World;
@@ -188,5 +191,21 @@ public class DeviceListTest extends DevicesBase {
         confirm(R.id.mTvConfirm);
         assertEquals("0", text(main, R.id.mTvDeviceNum));
         assertTrue(visible(main.findViewById(R.id.mRlNoDevice)));
+    }
+
+    @Test
+    public void leavingWhileTheListLoadsAndADeleteRuns() {
+        Activity main = signIn(ME, PSW);
+        World.addDevice(ME, 2335, "Desk plug");
+        pull(main);
+        tap(device(main, "Desk plug"), R.id.mTvDelete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.mTvConfirm).performClick();
+        startPull(main);
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(main);
+        instrumentation.callActivityOnStop(main);
+        instrumentation.callActivityOnDestroy(main);
+        idle();
+        assertTrue(main.isDestroyed());
     }
 }

@@ -30,6 +30,12 @@ abstract class DevicesBase extends AppTest {
      * which needs drawn frames that Robolectric does not make, so the listener is called here.
      */
     static void pull(Activity main) {
+        startPull(main);
+        idle();
+    }
+
+    /** The pull, before any reply is handled. */
+    static void startPull(Activity main) {
         SwipeRefreshLayout layout = (SwipeRefreshLayout) main.findViewById(R.id.mSRLDevice);
         try {
             Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
@@ -39,7 +45,6 @@ abstract class DevicesBase extends AppTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        idle();
     }
 
     /** The row whose TextView nameId reads name, scrolled into view (device list: mTvDeviceName). */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.bradavan.dtcloud.sim.Store;
@@ -16,11 +17,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class ShareTest extends DevicesBase {
 
+    private static final String OTHER = "15550004444";
+    private String mac;
+
     /** Signs in with a device of that type and opens its share screen through its More screen. */
     private Activity openShare(int type, String name) {
         Activity main = signIn(ME, PSW);
         World.createAccount(FRIEND, PSW);
-        World.addDevice(ME, type, name);
+        mac = World.addDevice(ME, type, name);
         pull(main);
         tap(device(main, name), R.id.mRlDeviceItme);
         Activity home = follow(main);
@@ -47,6 +51,25 @@ public class ShareTest extends DevicesBase {
                 text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.mTvTitle));
         confirm(R.id.mTvConfirm);
         awaitToast(R.string.delete_succ);
+    }
+
+    /** Confirms removing the first two members, the second before the first removal is answered. */
+    private static void removeTwoAtOnce(Activity share) throws Exception {
+        RecyclerView list = (RecyclerView) share.findViewById(R.id.mRvShare);
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        View second = list.findViewHolderForAdapterPosition(1).itemView;
+        first.findViewById(R.id.mTvCancelShare).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.mTvConfirm).performClick();
+        String name = text(first, R.id.mTvPhone);
+        for (int i = 0; i < 500 && !Store.devices(Store.account(name)).isEmpty(); i++) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(100);
+        second.findViewById(R.id.mTvCancelShare).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.mTvConfirm).performClick();
+        await(() -> rows(share, R.id.mRvShare) == 0);
+        assertEquals(string(R.string.delete_succ), toast());
+        assertEquals(0, rows(share, R.id.mRvShare));
     }
 
     @Test
@@ -76,10 +99,20 @@ public class ShareTest extends DevicesBase {
         removeMember(share, FRIEND);
         assertEquals(0, rows(share, R.id.mRvShare));
         assertTrue(Store.devices(Store.account(FRIEND)).isEmpty());
+
+        World.createAccount(OTHER, PSW);
+        type(share, R.id.mEtPhone, FRIEND);
+        click(share, R.id.mBtShare);
+        await(() -> rows(share, R.id.mRvShare) == 1);
+        type(share, R.id.mEtPhone, OTHER);
+        click(share, R.id.mBtShare);
+        await(() -> rows(share, R.id.mRvShare) == 2);
+        removeTwoAtOnce(share);
+        assertTrue(Store.devices(Store.account(OTHER)).isEmpty());
     }
 
     @Test
-    public void shareASwitchThroughAddMember() {
+    public void shareASwitchThroughAddMember() throws Exception {
         Activity share = openShare(2370, "Wall switch");
         assertTrue(visible(share.findViewById(R.id.mTvTip)));
 
@@ -97,6 +130,14 @@ public class ShareTest extends DevicesBase {
         assertFalse(visible(share.findViewById(R.id.mTvTip)));
         removeMember(share, FRIEND);
         assertEquals(0, rows(share, R.id.mRvShare));
+        assertTrue(visible(share.findViewById(R.id.mTvTip)));
+
+        World.createAccount(OTHER, PSW);
+        World.share(mac, FRIEND);
+        World.share(mac, OTHER);
+        returnTo(share);
+        await(() -> rows(share, R.id.mRvShare) == 2);
+        removeTwoAtOnce(share);
         assertTrue(visible(share.findViewById(R.id.mTvTip)));
     }
 }
