@@ -137,7 +137,7 @@ public class WeightSetFragment extends BaseFragment {
                 long processTime=60*1000-millisUntilFinished;
                 float percent=processTime/60000f;
                 float newNumber=0f;
-                DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
+                DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
                 String aa=df.format(percent);
                 newNumber=Float.parseFloat(aa);
                 int per= (int) (newNumber*100);

@@ -1,5 +1,6 @@
 package com.bradavan.socket.control;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.view.View;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.bradavan.dtcloud.sim.Phone;
 import com.bradavan.dtcloud.sim.World;
 import com.bradavan.socket.AppTest;
 import com.bradavan.socket.R;
@@ -93,5 +95,23 @@ public abstract class ControlBase extends AppTest {
     protected void deviceHasTimer(String record) {
         SendMessage.sendData(mac, "1005", record);
         idle();
+    }
+
+    /**
+     * A timer list showing the device's one timer, id 12: the device reports none, the list
+     * empties; shown again, the timer is deleted by its id.
+     */
+    protected void timerListFollowsTheDevice(Activity list) {
+        RecyclerView rv = (RecyclerView) list.findViewById(R.id.mRvTimer);
+        assertEquals(1, shown(rv));
+        Phone.deliver(mac, "1808", new byte[]{0}); // the device now holds none
+        assertEquals(0, shown(rv));
+        assertTrue(visible(list.findViewById(R.id.mTvNoTime)));
+
+        resume(list);
+        row(rv, 0).findViewById(R.id.mTvDelete).performClick();
+        idle();
+        assertTrue(sent().contains("1006 0c"));
+        assertEquals(0, rows(rv));
     }
 }

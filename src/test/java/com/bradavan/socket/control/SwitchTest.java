@@ -111,17 +111,7 @@ public class SwitchTest extends ControlBase {
         deviceHasTimer("0100080c0c01"); // id 12, set from another phone
         click(home, R.id.mTvTime);
         Activity list = follow(home);
-        RecyclerView rv = (RecyclerView) list.findViewById(R.id.mRvTimer);
-        assertEquals(1, shown(rv));
-        Phone.deliver(mac, "1808", new byte[]{0}); // the device now holds none
-        assertEquals(0, shown(rv));
-        assertTrue(visible(list.findViewById(R.id.mTvNoTime)));
-
-        resume(list);
-        row(rv, 0).findViewById(R.id.mTvDelete).performClick();
-        idle();
-        assertTrue(sent().contains("1006 0c"));
-        assertEquals(0, rows(rv));
+        timerListFollowsTheDevice(list);
         click(list, R.id.mTvBack);
         closed(list);
         assertEquals(callbacks, callbacks());

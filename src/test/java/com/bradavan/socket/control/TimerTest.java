@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import com.aigestudio.wheelpicker.WheelPicker;
-import com.bradavan.dtcloud.sim.Phone;
 import com.bradavan.socket.R;
 
 import org.junit.Test;
@@ -98,17 +97,7 @@ public class TimerTest extends ControlBase {
         Activity list = timers();
         deviceHasTimer("0100080c0c01"); // id 12, set from another phone
         resume(list);
-        RecyclerView rv = (RecyclerView) list.findViewById(R.id.mRvTimer);
-        assertEquals(1, shown(rv));
-        Phone.deliver(mac, "1808", new byte[]{0}); // the device now holds none
-        assertEquals(0, shown(rv));
-        assertTrue(visible(list.findViewById(R.id.mTvNoTime)));
-
-        resume(list);
-        row(rv, 0).findViewById(R.id.mTvDelete).performClick();
-        idle();
-        assertTrue(sent().contains("1006 0c"));
-        assertEquals(0, rows(rv));
+        timerListFollowsTheDevice(list);
     }
 
     @Test
