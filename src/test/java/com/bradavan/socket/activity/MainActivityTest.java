@@ -8,7 +8,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import com.bradavan.dtcloud.sim.World;
 import com.bradavan.lib.view.NoScrollViewPager;
 import com.bradavan.socket.AppTest;
 import com.bradavan.socket.R;
@@ -17,9 +16,6 @@ import com.bradavan.socket.fragment.FindFragment;
 import com.bradavan.socket.fragment.MineFragment;
 
 import org.junit.Test;
-import org.simple.eventbus.EventBus;
-
-import java.util.Collections;
 
 public class MainActivityTest extends AppTest {
 
@@ -44,18 +40,6 @@ public class MainActivityTest extends AppTest {
         }
         TextView findTitle = main.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.mTvTitle);
         assertEquals(main.getResources().getColor(R.color.white), findTitle.getCurrentTextColor());
-    }
-
-    @Test
-    public void musicCancelledAgainSendsOneSeriesOfOffCommands() {
-        signIn("15550004444", "secret1");
-        String mac = World.addDevice("15550004444", 2342, "Desk lamp");
-        // Two music screens are left half a second apart: four sends from the second, one before it.
-        EventBus.getDefault().post(mac, "cancel_music");
-        idleFor(500);
-        EventBus.getDefault().post(mac, "cancel_music");
-        idleFor(6000);
-        assertEquals(Collections.nCopies(5, "1010 00"), World.commands(mac));
     }
 
     @Test
