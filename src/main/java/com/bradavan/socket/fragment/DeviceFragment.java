@@ -349,9 +349,10 @@ public class DeviceFragment extends BaseFragment {
                                 // Both lists lose the same index so they stay aligned. A non-zero
                                 // errcode, or an entry that a refresh has replaced, leaves the list
                                 // unchanged.
-                                if (baseResult.getErrcode() == 0 && device_list.contains(dataBean)) {
-                                    device_switch_list.remove(device_list.indexOf(dataBean));
-                                    device_list.remove(dataBean);
+                                int index = device_list.indexOf(dataBean);
+                                if (baseResult.getErrcode() == 0 && index != -1) {
+                                    device_list.remove(index);
+                                    device_switch_list.remove(index);
                                     if (device_list.size() == 0) {
                                         mRlNoDevice.setVisibility(View.VISIBLE);
                                     }
