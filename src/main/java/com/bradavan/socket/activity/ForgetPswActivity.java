@@ -89,7 +89,7 @@ public class ForgetPswActivity extends BaseActivity {
      */
     private boolean isSend = false;
     private CountDownTimer timer;
-    private PopupWindow sengPw;
+    private PopupWindow sendPw;
     /**
      * Default country until CountryActivity returns a choice. countryNum is passed as the dialing
      * prefix to SMSSDK and to the reset parameters.
@@ -148,8 +148,8 @@ public class ForgetPswActivity extends BaseActivity {
         // The clear icon shows only while the field has focus and is non-empty.
         mEtPhone.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b)
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus)
                 {
                     if (phoneStr.length() > 0)
                     {
@@ -184,7 +184,7 @@ public class ForgetPswActivity extends BaseActivity {
         // theirs again when they regain focus.
         mEtCode.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 mIvDeletePsw.setVisibility(View.INVISIBLE);
                 mIvDeletePhone.setVisibility(View.INVISIBLE);
             }
@@ -217,8 +217,8 @@ public class ForgetPswActivity extends BaseActivity {
 
         mEtPassword.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b)
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus)
                 {
                     if (pswStr.length() > 0)
                     {
@@ -307,11 +307,11 @@ public class ForgetPswActivity extends BaseActivity {
     private void getCodeSdk()
     {
         // The loading popup is closed in both callbacks, whatever the result.
-        sengPw = WindowUtils.showLoadPopopWindow(context, mEtCode, getString(R.string.send));
+        sendPw = WindowUtils.showLoadPopopWindow(context, mEtCode, getString(R.string.send));
         UserManager.getResetPasswordVcode(phoneStr, new DTIOperateCallback<BaseResult>() {
             @Override
-            public void onSuccess(BaseResult baseResult, int i) {
-                WindowUtils.closePW(sengPw);
+            public void onSuccess(BaseResult baseResult, int code) {
+                WindowUtils.closePW(sendPw);
                 if (baseResult.getErrcode() == 0)
                 {
                     MyToast.show(context, R.string.send_succ);
@@ -328,11 +328,11 @@ public class ForgetPswActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(Object o, int i, String s) {
-                WindowUtils.closePW(sengPw);
-                ServiceToast.toast(i);
+            public void onFail(Object o, int code, String msg) {
+                WindowUtils.closePW(sendPw);
+                ServiceToast.toast(code);
                 // The failure code is also handed to LogoutApp.logout.
-                LogoutApp.logout(i, context);
+                LogoutApp.logout(code, context);
             }
         });
     }
@@ -341,14 +341,14 @@ public class ForgetPswActivity extends BaseActivity {
     {
         // Accepted lengths are 6 to 18 characters inclusive. A length of 5 or 19 only shows the
         // psw_length toast and sends nothing.
-        if ((pswStr.length()) > 18 || (pswStr.length()) < 6)
+        if (pswStr.length() > 18 || pswStr.length() < 6)
         {
             MyToast.show(context, R.string.psw_length);
         }else
         {
             if (Tools.isEmail(phoneStr))
             {
-                changPswSdk();
+                changePswSdk();
             }else
             {
                 changePswService();
@@ -384,11 +384,11 @@ public class ForgetPswActivity extends BaseActivity {
         }
     }
 
-    private void changPswSdk()
+    private void changePswSdk()
     {
         UserManager.resetPassword(phoneStr, pswStr, codeStr, new DTIOperateCallback<BaseResult>() {
             @Override
-            public void onSuccess(BaseResult baseResult, int i) {
+            public void onSuccess(BaseResult baseResult, int code) {
                 if (baseResult.getErrcode() == 0)
                 {
                     MyToast.show(context,R.string.change_psw_succ);
@@ -399,9 +399,9 @@ public class ForgetPswActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(Object o, int i, String s) {
-                ServiceToast.toast(i);
-                LogoutApp.logout(i, context);
+            public void onFail(Object o, int code, String msg) {
+                ServiceToast.toast(code);
+                LogoutApp.logout(code, context);
             }
         });
     }
@@ -413,10 +413,10 @@ public class ForgetPswActivity extends BaseActivity {
      */
     private EventHandler eventHandler =  new EventHandler() {
         @Override
-        public void afterEvent(int i, int i1, Object o) {
-            super.afterEvent(i, i1, o);
-            if (o instanceof Throwable) {
-                Throwable throwable = (Throwable) o;
+        public void afterEvent(int event, int result, Object data) {
+            super.afterEvent(event, result, data);
+            if (data instanceof Throwable) {
+                Throwable throwable = (Throwable) data;
                 JSONObject object = null;
                 try {
                     object = new JSONObject(throwable.getMessage());
@@ -434,7 +434,7 @@ public class ForgetPswActivity extends BaseActivity {
                     MyToast.show(context, R.string.net_error);
                 }
 
-            }else if (i == SMSSDK.EVENT_GET_VERIFICATION_CODE){
+            }else if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE){
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
