@@ -143,18 +143,18 @@ public class RegisterStepActivity extends BaseActivity {
      * True only while this screen is resumed. SMS callbacks that arrive while another screen is in
      * front are ignored.
      */
-    private boolean isThis;
+    private boolean isInFront;
 
     @Override
     protected void onResume() {
         super.onResume();
-        isThis = true;
+        isInFront = true;
     }
     //进入注册界面
     private void registerAccount() {
         // Cleared before launching so a repeated code callback cannot open RegisterActivity a
         // second time. onResume sets it again on return.
-        isThis = false;
+        isInFront = false;
         Bundle bundle = new Bundle();
         bundle.putString("country_name", countryName);
         bundle.putString("country_number", countryNum);
@@ -168,7 +168,7 @@ public class RegisterStepActivity extends BaseActivity {
         @Override
         public void afterEvent(int event, int result, Object data) {
             super.afterEvent(event, result, data);
-            if (isThis) {
+            if (isInFront) {
                 // On failure the message is parsed as JSON. An unparsable message shows net_error.
                 // A parsed one shows "detail" only when "status" is positive and detail is
                 // non-empty, otherwise nothing.
@@ -189,7 +189,7 @@ public class RegisterStepActivity extends BaseActivity {
                     } else {
                         MyToast.show(context, R.string.net_error);
                     }
-                } else if (event == 2) {
+                } else if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
                     //获取验证码回调
                     runOnUiThread(new Runnable() {
                         @Override
