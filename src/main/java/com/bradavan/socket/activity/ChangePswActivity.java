@@ -153,7 +153,7 @@ public class ChangePswActivity extends BaseActivity {
         // Both callbacks post to the UI thread before showing toasts or finishing.
         UserManager.changePassword(oldPsw, newPsw, new DTIOperateCallback<BaseResult>() {
             @Override
-            public void onSuccess(final BaseResult baseResult, int i) {
+            public void onSuccess(final BaseResult baseResult, int code) {
                 HandlerUtil.postUiThread(new HandlerUtil.GetResult() {
                     @Override
                     public void handlerResult() {
@@ -170,13 +170,13 @@ public class ChangePswActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(Object o, final int i, String s) {
+            public void onFail(Object o, final int code, String msg) {
                 HandlerUtil.postUiThread(new HandlerUtil.GetResult() {
                     @Override
                     public void handlerResult() {
                         // The same failure code drives both the message and LogoutApp.logout.
-                        ServiceToast.toast(i);
-                        LogoutApp.logout(i, context);
+                        ServiceToast.toast(code);
+                        LogoutApp.logout(code, context);
                     }
                 });
             }

@@ -81,7 +81,7 @@ public class EchoActivity extends BaseActivity {
     private void getBindDevice() {
         DeviceManager.getBindDevices(new DTIOperateCallback<UserDevicesResult>() {
             @Override
-            public void onSuccess(final UserDevicesResult userDevicesResult, int i) {
+            public void onSuccess(final UserDevicesResult userDevicesResult, int code) {
                 HandlerUtil.postUiThread(new HandlerUtil.GetResult() {
                     @Override
                     public void handlerResult() {
@@ -104,13 +104,13 @@ public class EchoActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(Object o, final int i, String s) {
+            public void onFail(Object o, final int code, String msg) {
                 HandlerUtil.postUiThread(new HandlerUtil.GetResult() {
                     @Override
                     public void handlerResult() {
-                        ServiceToast.toast(i);
+                        ServiceToast.toast(code);
                         // The same error code drives both the toast and LogoutApp.logout.
-                        LogoutApp.logout(i, context);
+                        LogoutApp.logout(code, context);
                     }
                 });
             }

@@ -94,7 +94,7 @@ public class FeedbackActivity extends BaseActivity {
             // "1" is passed through unchanged to userFeedback.
             UserManager.userFeedback(content, "1", contact, new DTIOperateCallback<BaseResult>() {
                 @Override
-                public void onSuccess(BaseResult r, int action) {
+                public void onSuccess(BaseResult r, int code) {
                     // A nonzero errcode shows nothing and leaves the screen open with the input
                     // kept.
                     if (r.getErrcode() == 0) {
@@ -104,7 +104,7 @@ public class FeedbackActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFail(Object o, int code, String string) {
+                public void onFail(Object o, int code, String msg) {
                     // On failure, the same code drives both the toast and LogoutApp.logout.
                     ServiceToast.toast(code);
                     LogoutApp.logout(code, context);

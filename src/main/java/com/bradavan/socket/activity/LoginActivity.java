@@ -224,7 +224,7 @@ public class LoginActivity extends BaseActivity {
         loginPw = WindowUtils.showLoadPopopWindow(context, mEtPassword, context.getString(R.string.logining));
         UserManager.loginUser(phoneStr, pswStr, new DTIOperateCallback<LoginResult>() {
             @Override
-            public void onSuccess(LoginResult result, int what) {
+            public void onSuccess(LoginResult result, int code) {
                 if (result.getErrcode() == 0) {
                     WindowUtils.closePW(loginPw);
                     MyToast.show(context, R.string.login_succ);
@@ -243,9 +243,9 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(Object o, int what, String msg) {
+            public void onFail(Object o, int code, String msg) {
                 WindowUtils.closePW(loginPw);
-                ServiceToast.toast(what);
+                ServiceToast.toast(code);
             }
         });
 

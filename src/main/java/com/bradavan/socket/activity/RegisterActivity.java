@@ -317,7 +317,7 @@ public class RegisterActivity extends BaseActivity {
     private void registerSdk() {
         UserManager.registerUser(phoneStr, pswStr, "", new DTIOperateCallback<RegisterResult>() {
             @Override
-            public void onSuccess(RegisterResult registerResult, int i) {
+            public void onSuccess(RegisterResult registerResult, int code) {
                 MyToast.show(context, R.string.register_succ);
 
                 UtilSharedPreference.saveString(context, "country_name", countryName);
@@ -328,9 +328,9 @@ public class RegisterActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(Object o, int i, String s) {
-                ServiceToast.toast(i);
-                LogoutApp.logout(i, context);
+            public void onFail(Object o, int code, String msg) {
+                ServiceToast.toast(code);
+                LogoutApp.logout(code, context);
             }
         });
     }
@@ -355,7 +355,7 @@ public class RegisterActivity extends BaseActivity {
         sendPw = WindowUtils.showLoadPopopWindow(context, mEtCode, getString(R.string.send));
         UserManager.getRegisterVcode(phoneStr, new DTIOperateCallback<BaseResult>() {
             @Override
-            public void onSuccess(BaseResult baseResult, int i) {
+            public void onSuccess(BaseResult baseResult, int code) {
                 WindowUtils.closePW(sendPw);
                 if (0 == baseResult.getErrcode()) {
                     MyToast.show(context, R.string.send_succ);
@@ -368,10 +368,10 @@ public class RegisterActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(Object o, int i, String s) {
+            public void onFail(Object o, int code, String msg) {
                 WindowUtils.closePW(sendPw);
-                ServiceToast.toast(i);
-                LogoutApp.logout(i, context);
+                ServiceToast.toast(code);
+                LogoutApp.logout(code, context);
             }
         });
     }

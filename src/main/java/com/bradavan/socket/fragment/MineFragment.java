@@ -74,7 +74,7 @@ public class MineFragment extends BaseFragment {
      */
     private void getUserInfo() {
         UserManager.getUserInfo(new DTIOperateCallback<UserInfoResult>() {
-            @Override public void onSuccess(final UserInfoResult userInfoResult, int requestCode) {
+            @Override public void onSuccess(final UserInfoResult userInfoResult, int code) {
                 // Both callbacks hand their work to HandlerUtil.postUiThread before touching
                 // mTvName or mCiPhoto, which are null once the view is destroyed.
                 HandlerUtil.postUiThread(new HandlerUtil.GetResult() {
