@@ -65,19 +65,19 @@ public class LoadActivity extends BaseActivity {
                 .request(Manifest.permission.ACCESS_COARSE_LOCATION,Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.CAMERA)
                 .subscribe(new Action1<Boolean>() {
                     @Override
-                    public void call(Boolean aBoolean) {
+                    public void call(Boolean granted) {
                         // When any permission is refused nothing is posted, so the app stays on
                         // this screen.
-                        if (aBoolean) {
+                        if (granted) {
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     // Login status is read when the delayed task runs, two seconds
                                     // after the grant, not at request time.
                                     boolean isLogin = userInformation.getUserLoginStatus();
-                                    Class<?> _class = isLogin ? MainActivity.class :
+                                    Class<?> nextActivity = isLogin ? MainActivity.class :
                                             LoginActivity.class;
-                                    ScreenSwitch.switchActivity(context, _class, null);
+                                    ScreenSwitch.switchActivity(context, nextActivity, null);
                                     // Finished after switching so back navigation does not return
                                     // to the splash.
                                     ScreenSwitch.finish(context);

@@ -232,8 +232,8 @@ public class UserInfoActivity extends BaseActivity {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         ).subscribe(new Action1<Boolean>() {
             @Override
-            public void call(Boolean aBoolean) {
-                if (aBoolean) {
+            public void call(Boolean granted) {
+                if (granted) {
                     showCameraDialog();
                 }else {
                     MyToast.show(context, R.string.need_permission);
