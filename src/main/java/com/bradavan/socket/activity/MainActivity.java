@@ -56,7 +56,7 @@ public class MainActivity extends BaseActivity {
     LinearLayout mLlMain;
     @Bind(R.id.mLlBottom)
     LinearLayout mLlBottom;
-    public int screem_heith;
+    public int screenWidth;
     public int bottom_height;
 
     @Override
@@ -79,7 +79,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        screem_heith = Tools.getWidth(context);
+        screenWidth = Tools.getWidth(context);
 
         // Registration lets the @Subscriber methods below receive events; it is undone in
         // onDestroy so the bus stops holding this activity.
@@ -163,11 +163,11 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * status must be 0, 1 or 2; any other value leaves the tab colours and icons unchanged.
+     * page must be 0, 1 or 2; any other value leaves the tab colours and icons unchanged.
      */
-    private void setCheck(int status) {
-        mNvHome.setCurrentItem(status);
-        switch (status) {
+    private void setCheck(int page) {
+        mNvHome.setCurrentItem(page);
+        switch (page) {
             case 0:
                 mTvDevice.setTextColor(getResources().getColor(R.color.home_font_sel));
                 mTvFind.setTextColor(getResources().getColor(R.color.home_font_nor));
