@@ -119,11 +119,10 @@ public class LanguageActivity extends BaseActivity {
     }
 
     /**
-     * Keeps the two options exclusive; the parameter shadows the field and does not change the
-     * navigation status.
+     * Keeps the two options exclusive; it does not change the navigation status.
      */
-    private void changeChecked(int status) {
-        switch (status) {
+    private void changeChecked(int choice) {
+        switch (choice) {
             case 0:
                 language = "zh";
                 mTvCh.setChecked(true);
