@@ -179,10 +179,10 @@ public class MineFragment extends BaseFragment {
                 ScreenSwitch.switchActivity(context, EchoActivity.class, null);
                 break;
             case R.id.mTvLanguage:
-                Bundle bundle1 = new Bundle();
+                Bundle bundle = new Bundle();
                 // LanguageActivity receives "status" = 1, and what that means is decided there.
-                bundle1.putInt("status", 1);
-                ScreenSwitch.switchActivity(context, LanguageActivity.class, bundle1);
+                bundle.putInt("status", 1);
+                ScreenSwitch.switchActivity(context, LanguageActivity.class, bundle);
                 break;
             case R.id.mCiPhoto:
                 ScreenSwitch.switchActivity(context, UserInfoActivity.class, null);
