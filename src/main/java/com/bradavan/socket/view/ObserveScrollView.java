@@ -6,11 +6,11 @@ import android.widget.HorizontalScrollView;
 
 /**
  * Reports x positions while a horizontal scroll is moving, and once when it stops. It detects this
- * by sampling every newCheck ms (100).
+ * by sampling every checkInterval ms (100).
  */
 public class ObserveScrollView extends HorizontalScrollView {
-    private int intitPosition;
-    private int newCheck = 100;
+    private int lastPosition;
+    private int checkInterval = 100;
     public ObserveScrollView(Context context) {
         super(context);
     }
@@ -27,15 +27,15 @@ public class ObserveScrollView extends HorizontalScrollView {
                 int newPosition=getScrollX();
                 // Stopped means the same position twice in a row. For example, 240 then 240 after
                 // 100 ms fires the stop listener with 240.
-                if(intitPosition-newPosition==0){
+                if(lastPosition-newPosition==0){
                     if(onScrollstopListner!=null){
                         onScrollstopListner.onScrollChange(getScrollX());
                     }
                 }else{
                     // Still moving: record this sample and check again after another interval.
-                    intitPosition=getScrollX();
+                    lastPosition=getScrollX();
                     //移动之后的位置
-                    postDelayed(scrollerTask,newCheck);
+                    postDelayed(scrollerTask,checkInterval);
                     if(onScrollingListner!=null){
                         onScrollingListner.onScrollChange(getScrollX());
                     }
@@ -61,8 +61,8 @@ public class ObserveScrollView extends HorizontalScrollView {
      * Polling begins only when a caller invokes this; the view never starts it by itself.
      */
     public void startScrollerTask(){
-        intitPosition=getScrollX();
-        postDelayed(scrollerTask,newCheck);
+        lastPosition=getScrollX();
+        postDelayed(scrollerTask,checkInterval);
 
     }
     private Runnable scrollerTask;
