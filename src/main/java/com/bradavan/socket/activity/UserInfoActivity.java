@@ -182,10 +182,10 @@ public class UserInfoActivity extends BaseActivity {
         win.setAttributes(lp);
 
         View view = LayoutInflater.from(context).inflate(R.layout.close_device_dialog, null);
-        TextView mTvCancel = (TextView) view.findViewById(R.id.mTvCancel);
-        TextView mTvTitle = (TextView) view.findViewById(R.id.mTvTitle);
+        TextView mTvCancel = view.findViewById(R.id.mTvCancel);
+        TextView mTvTitle = view.findViewById(R.id.mTvTitle);
         mTvTitle.setText(R.string.confirm_logout);
-        TextView mTvConfirm = (TextView) view.findViewById(R.id.mTvConfirm);
+        TextView mTvConfirm = view.findViewById(R.id.mTvConfirm);
         mTvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -258,9 +258,9 @@ public class UserInfoActivity extends BaseActivity {
         win.setAttributes(lp);
 
         View view = LayoutInflater.from(context).inflate(R.layout.camera, null);
-        TextView tv_camera = (TextView) view.findViewById(R.id.tv_camera);
-        TextView tv_photo = (TextView) view.findViewById(R.id.tv_photo);
-        TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
+        TextView tv_camera = view.findViewById(R.id.tv_camera);
+        TextView tv_photo = view.findViewById(R.id.tv_photo);
+        TextView tv_cancel = view.findViewById(R.id.tv_cancel);
         tv_camera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

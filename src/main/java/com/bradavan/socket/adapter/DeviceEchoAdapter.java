@@ -118,14 +118,14 @@ public class DeviceEchoAdapter extends RecyclerView.Adapter {
 
         public DeviceViewHolder(View itemView) {
             super(itemView);
-            mRlDeviceItem = (RelativeLayout) itemView.findViewById(R.id.mRlDeviceItme);
-            mTvDeviceStatus = (TextView) itemView.findViewById(R.id.mTvDeviceStatus);
-            mTvDeviceName = (TextView) itemView.findViewById(R.id.mTvDeviceName);
-            mTvDelete = (TextView) itemView.findViewById(R.id.mTvDelete);
-            mTvRename = (TextView) itemView.findViewById(R.id.mTvRename);
-            mTvDeviceSwitch = (TextView) itemView.findViewById(R.id.mTvDeviceSwitch);
-            mIvIcon = (ImageView) itemView.findViewById(R.id.mIvIcon);
-            mSmlMenu = (SwipeMenuLayout) itemView.findViewById(R.id.mSmlMenu);
+            mRlDeviceItem = itemView.findViewById(R.id.mRlDeviceItme);
+            mTvDeviceStatus = itemView.findViewById(R.id.mTvDeviceStatus);
+            mTvDeviceName = itemView.findViewById(R.id.mTvDeviceName);
+            mTvDelete = itemView.findViewById(R.id.mTvDelete);
+            mTvRename = itemView.findViewById(R.id.mTvRename);
+            mTvDeviceSwitch = itemView.findViewById(R.id.mTvDeviceSwitch);
+            mIvIcon = itemView.findViewById(R.id.mIvIcon);
+            mSmlMenu = itemView.findViewById(R.id.mSmlMenu);
 
             // Set in the constructor, so these hold for the holder's whole life; onBindViewHolder
             // never shows the switch again.

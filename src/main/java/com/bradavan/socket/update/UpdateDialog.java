@@ -36,9 +36,9 @@ public class UpdateDialog {
 
         dialog.setCanceledOnTouchOutside(true);
         View view = View.inflate(context, R.layout.upgrade_app_dialog, null);
-        ImageView mIvCancel = (ImageView) view.findViewById(R.id.mIvCancel);
-        TextView mTvUpgrade = (TextView) view.findViewById(R.id.mTvUpgrade);
-        TextView mTvVersion = (TextView) view.findViewById(R.id.mTvVersion);
+        ImageView mIvCancel = view.findViewById(R.id.mIvCancel);
+        TextView mTvUpgrade = view.findViewById(R.id.mTvUpgrade);
+        TextView mTvVersion = view.findViewById(R.id.mTvVersion);
         mTvVersion.setText(Tools.getVersionName(context));
         mIvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
