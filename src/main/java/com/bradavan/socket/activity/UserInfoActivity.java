@@ -172,7 +172,7 @@ public class UserInfoActivity extends BaseActivity {
     public Dialog showLogoutDialog(){
         final Dialog dialog = new Dialog(context, R.style.no_title);
         Window win = dialog.getWindow();
-        android.view.WindowManager.LayoutParams lp = win.getAttributes();
+        WindowManager.LayoutParams lp = win.getAttributes();
 
         win.setWindowAnimations(R.style.dialog_menu_animstyle);
         win.setGravity(Gravity.CENTER);
@@ -248,7 +248,7 @@ public class UserInfoActivity extends BaseActivity {
     private void showCameraDialog() {
         final Dialog dialog = new Dialog(this, R.style.no_title);
         Window win = dialog.getWindow();
-        android.view.WindowManager.LayoutParams lp = win.getAttributes();
+        WindowManager.LayoutParams lp = win.getAttributes();
 
         win.setWindowAnimations(R.style.dialog_menu_animstyle);
         win.setGravity(Gravity.BOTTOM);
