@@ -77,31 +77,31 @@ public class ExperienceActivity extends BaseActivity {
         final int w = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         final int h = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         mRlTiYanOne.measure(w, h);
-        int widthV = mRlTiYanOne.getMeasuredWidth();
+        int cardWidth = mRlTiYanOne.getMeasuredWidth();
         // Worked example: a screen width of 1080 and a card width of 600 give left = 240.
-        int left = (width - widthV) / 2;
+        int left = (width - cardWidth) / 2;
         // The strip is sized to screen plus one card plus a quarter margin. For example, 1080 +
         // 600 + 60 = 1740.
-        int width_layout = width + widthV + (left/4);
-        FrameLayout.LayoutParams layoutParamsh = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.MATCH_PARENT);
-        layoutParamsh.width = width_layout;
-        mRlHori.setLayoutParams(layoutParamsh);
+        int width_layout = width + cardWidth + (left/4);
+        FrameLayout.LayoutParams horiParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        horiParams.width = width_layout;
+        mRlHori.setLayoutParams(horiParams);
 
         // The cast assumes each card sits inside a RelativeLayout. Any other parent throws
         // ClassCastException.
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mRlTiYanOne.getLayoutParams();
-        layoutParams.setMargins(left, 0, 0, 0);
-        mRlTiYanOne.setLayoutParams(layoutParams);
-        RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) mRlTiYanTwo.getLayoutParams();
-        layoutParams1.setMargins(left/2, 0, 0, 0);
-        mRlTiYanTwo.setLayoutParams(layoutParams1);
-        RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) mRlTiYanThree.getLayoutParams();
-        layoutParams2.setMargins(left/2, 0, 0, 0);
-        mRlTiYanThree.setLayoutParams(layoutParams2);
-        RelativeLayout.LayoutParams layoutParams3 = (RelativeLayout.LayoutParams) mRlTiYanFour.getLayoutParams();
+        RelativeLayout.LayoutParams paramsOne = (RelativeLayout.LayoutParams) mRlTiYanOne.getLayoutParams();
+        paramsOne.setMargins(left, 0, 0, 0);
+        mRlTiYanOne.setLayoutParams(paramsOne);
+        RelativeLayout.LayoutParams paramsTwo = (RelativeLayout.LayoutParams) mRlTiYanTwo.getLayoutParams();
+        paramsTwo.setMargins(left/2, 0, 0, 0);
+        mRlTiYanTwo.setLayoutParams(paramsTwo);
+        RelativeLayout.LayoutParams paramsThree = (RelativeLayout.LayoutParams) mRlTiYanThree.getLayoutParams();
+        paramsThree.setMargins(left/2, 0, 0, 0);
+        mRlTiYanThree.setLayoutParams(paramsThree);
+        RelativeLayout.LayoutParams paramsFour = (RelativeLayout.LayoutParams) mRlTiYanFour.getLayoutParams();
         // Only the last card also gets a right margin equal to the full centering offset.
-        layoutParams3.setMargins(left / 2, 0, left, 0);
-        mRlTiYanFour.setLayoutParams(layoutParams3);
+        paramsFour.setMargins(left / 2, 0, left, 0);
+        mRlTiYanFour.setLayoutParams(paramsFour);
     }
 
     /**
