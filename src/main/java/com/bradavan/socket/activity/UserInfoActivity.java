@@ -70,7 +70,7 @@ public class UserInfoActivity extends BaseActivity {
     private void changeAvatar(final String avatarPath) {
         UserManager.changeUserAvatar(avatarPath, new DTIOperateCallback<BaseResult>() {
             @Override
-            public void onSuccess(final BaseResult baseResult, final int status) {
+            public void onSuccess(final BaseResult baseResult, final int code) {
 
                 // Both outcomes are posted to the UI thread so the toasts and the image view are
                 // touched there, whatever thread delivers the callback.
