@@ -22,7 +22,7 @@ public class AddDeviceWeightTipActivity$$ViewBinder<T extends com.bradavan.socke
     // bound view.
     view = finder.findRequiredView(source, R.id.mTvBack, "field 'mTvBack' and method 'onViewClicked'");
     target.mTvBack = finder.castView(view, R.id.mTvBack, "field 'mTvBack'");
-    ((View)view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -33,7 +33,7 @@ public class AddDeviceWeightTipActivity$$ViewBinder<T extends com.bradavan.socke
     target.mTvTitle = finder.castView(view, R.id.mTvTitle, "field 'mTvTitle'");
     view = finder.findRequiredView(source, R.id.mRlAddDevice, "field 'mRlAddDevice' and method 'onViewClicked'");
     target.mRlAddDevice = finder.castView(view, R.id.mRlAddDevice, "field 'mRlAddDevice'");
-    ((View)view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class AddDeviceWeightTipActivity$$ViewBinder<T extends com.bradavan.socke
       });
     view = finder.findRequiredView(source, R.id.mTvOnlineTip, "field 'mTvOnlineTip' and method 'onViewClicked'");
     target.mTvOnlineTip = finder.castView(view, R.id.mTvOnlineTip, "field 'mTvOnlineTip'");
-    ((View)view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
