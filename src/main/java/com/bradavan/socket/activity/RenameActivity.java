@@ -61,8 +61,8 @@ public class RenameActivity extends BaseActivity {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    String s = mEtDeviceName.getText().toString().trim();
-                    if (s.length() > 0) {
+                    String name = mEtDeviceName.getText().toString().trim();
+                    if (name.length() > 0) {
                         mIvDeleteName.setVisibility(View.VISIBLE);
                     }
                 } else {
@@ -142,7 +142,7 @@ public class RenameActivity extends BaseActivity {
         } else {
             DeviceManager.renameDevice(id, name, new DTIOperateCallback<BaseResult>() {
                 @Override
-                public void onSuccess(final BaseResult result, int i) {
+                public void onSuccess(final BaseResult result, int code) {
                     // SDK callbacks are moved to the UI thread before any toast or view work.
                     HandlerUtil.postUiThread(new HandlerUtil.GetResult() {
                         @Override
@@ -162,12 +162,12 @@ public class RenameActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFail(final Object o, final int i, final String s) {
+                public void onFail(final Object data, final int code, final String msg) {
                     HandlerUtil.postUiThread(new HandlerUtil.GetResult() {
                         @Override
                         public void handlerResult() {
-                            // The failure message is chosen by ServiceToast from the code i.
-                            ServiceToast.toast(i);
+                            // The failure message is chosen by ServiceToast from the code.
+                            ServiceToast.toast(code);
                         }
                     });
                 }
