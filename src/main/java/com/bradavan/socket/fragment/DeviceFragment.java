@@ -101,7 +101,7 @@ public class DeviceFragment extends BaseFragment {
         if (BaseActivity.userInformation.getUserLoginStatus())
             DeviceManager.getBindDevices(new DTIOperateCallback<UserDevicesResult>() {
                 @Override
-                public void onSuccess(final UserDevicesResult userDevicesResult, int i) {
+                public void onSuccess(final UserDevicesResult userDevicesResult, int code) {
                     // The callback may run off the UI thread, so views and adapter data are
                     // touched only after posting to it.
                     HandlerUtil.postUiThread(new HandlerUtil.GetResult() {
@@ -156,7 +156,7 @@ public class DeviceFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onFail(Object o, final int i, String s) {
+                public void onFail(Object data, final int code, String msg) {
                     HandlerUtil.postUiThread(new HandlerUtil.GetResult() {
                         @Override
                         public void handlerResult() {
@@ -164,11 +164,11 @@ public class DeviceFragment extends BaseFragment {
                                 return;
                             }
                             mSRLDevice.setRefreshing(false);
-                            ServiceToast.toast(i);
+                            ServiceToast.toast(code);
                             if (device_list.size() == 0) {
                                 mRlNoDevice.setVisibility(View.VISIBLE);
                             }
-                            LogoutApp.logout(i, context);
+                            LogoutApp.logout(code, context);
                         }
                     });
                 }
@@ -339,7 +339,7 @@ public class DeviceFragment extends BaseFragment {
                 DTIOperateCallback<BaseResult>() {
 
                     @Override
-                    public void onSuccess(final BaseResult baseResult, int i) {
+                    public void onSuccess(final BaseResult baseResult, int code) {
                         HandlerUtil.postUiThread(new HandlerUtil.GetResult() {
                             @Override
                             public void handlerResult() {
@@ -364,13 +364,13 @@ public class DeviceFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFail(Object o, final int i, String s) {
+                    public void onFail(Object data, final int code, String msg) {
                         HandlerUtil.postUiThread(new HandlerUtil.GetResult() {
                             @Override
                             public void handlerResult() {
-                                ServiceToast.toast(i);
+                                ServiceToast.toast(code);
 
-                                LogoutApp.logout(i, context);
+                                LogoutApp.logout(code, context);
                             }
                         });
 
