@@ -132,7 +132,7 @@ public class SelectDeviceActivity extends BaseActivity {
     protected void initView() {
         // Any bound view read before this call is null. This call also attaches the click listener
         // that forwards each listed tile to onViewClicked.
-        butterknife.ButterKnife.bind(context);
+        ButterKnife.bind(context);
     }
 
     @Override
