@@ -157,7 +157,7 @@ public class DeviceOnlineActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 MyToast.show(context, R.string.bind_succ);
-                                EventBus.getDefault().post(Integer.valueOf(1), "finish_activity");
+                                EventBus.getDefault().post(1, "finish_activity");
                                 // A new scale goes on to its guided setup, which shows no earlier device.
                                 if (bundle.getInt("device_type") == 3) {
                                     App.getInstance().setCurrentDevice(null);
