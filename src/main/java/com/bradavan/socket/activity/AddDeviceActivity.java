@@ -163,15 +163,15 @@ public class AddDeviceActivity extends BaseActivity {
     }
 
     /**
-     * m is read once before any change, so at most one branch applies. Any other transformation is
+     * method is read once before any change, so at most one branch applies. Any other transformation is
      * left unchanged.
      */
     private void showPsw() {
-        TransformationMethod m = mEtPassword.getTransformationMethod();
-        if (m instanceof HideReturnsTransformationMethod) {
+        TransformationMethod method = mEtPassword.getTransformationMethod();
+        if (method instanceof HideReturnsTransformationMethod) {
             mEtPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
         }
-        if (m instanceof PasswordTransformationMethod) {
+        if (method instanceof PasswordTransformationMethod) {
             mEtPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         }
     }
