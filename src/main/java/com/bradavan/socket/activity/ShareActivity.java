@@ -126,7 +126,7 @@ public class ShareActivity extends BaseActivity{
                                     if (share_list.get(i).getUid().equals(admin_id)) {
                                         mTvManager.setText(share_list.get(i).getUsername());
                                         // The adapter receives the admin's username, not the uid.
-                                        adapter.setAdmin_id(share_list.get(i).getUsername());
+                                        adapter.setAdmin_name(share_list.get(i).getUsername());
                                         // The admin entry is taken out of the list because it is
                                         // already shown in mTvManager.
                                         share_list.remove(i);

@@ -114,7 +114,7 @@ public class ShareSwitchActivity extends BaseActivity{
                                     if (share_list.get(i).getUid().equals(admin_id)) {
                                         mTvManager.setText(share_list.get(i).getUsername());
                                         // The adapter receives the admin's username, not the uid.
-                                        adapter.setAdmin_id(share_list.get(i).getUsername());
+                                        adapter.setAdmin_name(share_list.get(i).getUsername());
                                         share_list.remove(i);
                                     }
                                 }
