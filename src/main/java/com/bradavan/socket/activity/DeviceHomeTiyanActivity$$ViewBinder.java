@@ -22,8 +22,8 @@ public class DeviceHomeTiyanActivity$$ViewBinder<T extends DeviceHomeTiyanActivi
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.mTvBack, "field 'mTvBack' and method 'onViewClicked'");
-    target.mTvBack = (TextView) finder.castView(view, R.id.mTvBack, "field 'mTvBack'");
+    view = finder.findRequiredView(source, R.id.mTvBack, "field 'mTvBack' and method 'onViewClicked'");
+    target.mTvBack = finder.castView(view, R.id.mTvBack, "field 'mTvBack'");
     // Debounced, so a second click in the same frame is dropped; a double tap cannot toggle twice
     // or open two dialogs.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,32 +33,32 @@ public class DeviceHomeTiyanActivity$$ViewBinder<T extends DeviceHomeTiyanActivi
       }
     });
     // These views are not listed in @OnClick, so they are bound without a listener.
-    view = (View) finder.findRequiredView(source, R.id.mTvTitle, "field 'mTvTitle'");
-    target.mTvTitle = (TextView) finder.castView(view, R.id.mTvTitle, "field 'mTvTitle'");
-    view = (View) finder.findRequiredView(source, R.id.mTvSetTime, "field 'mTvSetTime'");
-    target.mTvSetTime = (TextView) finder.castView(view, R.id.mTvSetTime, "field 'mTvSetTime'");
-    view = (View) finder.findRequiredView(source, R.id.mTvSwitch, "field 'mTvSwitch' and method 'onViewClicked'");
-    target.mTvSwitch = (TextView) finder.castView(view, R.id.mTvSwitch, "field 'mTvSwitch'");
+    view = finder.findRequiredView(source, R.id.mTvTitle, "field 'mTvTitle'");
+    target.mTvTitle = finder.castView(view, R.id.mTvTitle, "field 'mTvTitle'");
+    view = finder.findRequiredView(source, R.id.mTvSetTime, "field 'mTvSetTime'");
+    target.mTvSetTime = finder.castView(view, R.id.mTvSetTime, "field 'mTvSetTime'");
+    view = finder.findRequiredView(source, R.id.mTvSwitch, "field 'mTvSwitch' and method 'onViewClicked'");
+    target.mTvSwitch = finder.castView(view, R.id.mTvSwitch, "field 'mTvSwitch'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.mTvDown, "field 'mTvDown' and method 'onViewClicked'");
-    target.mTvDown = (TextView) finder.castView(view, R.id.mTvDown, "field 'mTvDown'");
+    view = finder.findRequiredView(source, R.id.mTvDown, "field 'mTvDown' and method 'onViewClicked'");
+    target.mTvDown = finder.castView(view, R.id.mTvDown, "field 'mTvDown'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.mIvChaZuo, "field 'mIvChaZuo'");
-    target.mIvChaZuo = (ImageView) finder.castView(view, R.id.mIvChaZuo, "field 'mIvChaZuo'");
-    view = (View) finder.findRequiredView(source, R.id.mLlBg, "field 'mLlBg'");
-    target.mLlBg = (RelativeLayout) finder.castView(view, R.id.mLlBg, "field 'mLlBg'");
-    view = (View) finder.findRequiredView(source, R.id.mLlBg2, "field 'mLlBg2'");
-    target.mLlBg2 = (LinearLayout) finder.castView(view, R.id.mLlBg2, "field 'mLlBg2'");
+    view = finder.findRequiredView(source, R.id.mIvChaZuo, "field 'mIvChaZuo'");
+    target.mIvChaZuo = finder.castView(view, R.id.mIvChaZuo, "field 'mIvChaZuo'");
+    view = finder.findRequiredView(source, R.id.mLlBg, "field 'mLlBg'");
+    target.mLlBg = finder.castView(view, R.id.mLlBg, "field 'mLlBg'");
+    view = finder.findRequiredView(source, R.id.mLlBg2, "field 'mLlBg2'");
+    target.mLlBg2 = finder.castView(view, R.id.mLlBg2, "field 'mLlBg2'");
   }
 
   /**

@@ -18,7 +18,7 @@ public class SwitchActivity$$ViewBinder<T extends com.bradavan.socket.activity.S
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.mTvBack, "field 'mTvBack' and method 'onViewClicked'");
-    target.mTvBack = (TextView) finder.castView(view, R.id.mTvBack, "field 'mTvBack'");
+    target.mTvBack = finder.castView(view, R.id.mTvBack, "field 'mTvBack'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -31,7 +31,7 @@ public class SwitchActivity$$ViewBinder<T extends com.bradavan.socket.activity.S
     // Unlike the SwitchTiyanActivity binder, mTvRight has a click listener here that opens
     // MoreSwitchActivity.
     view = finder.findRequiredView(source, R.id.mTvRight, "field 'mTvRight' and method 'onViewClicked'");
-    target.mTvRight = (TextView) finder.castView(view, R.id.mTvRight, "field 'mTvRight'");
+    target.mTvRight = finder.castView(view, R.id.mTvRight, "field 'mTvRight'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -41,9 +41,9 @@ public class SwitchActivity$$ViewBinder<T extends com.bradavan.socket.activity.S
       }
     });
     view = finder.findRequiredView(source, R.id.mTvTitle, "field 'mTvTitle'");
-    target.mTvTitle = (TextView) finder.castView(view, R.id.mTvTitle, "field 'mTvTitle'");
+    target.mTvTitle = finder.castView(view, R.id.mTvTitle, "field 'mTvTitle'");
     view = finder.findRequiredView(source, R.id.mIvSwitchStatus, "field 'mIvSwitchStatus' and method 'onViewClicked'");
-    target.mIvSwitchStatus = (ImageView) finder.castView(view, R.id.mIvSwitchStatus, "field 'mIvSwitchStatus'");
+    target.mIvSwitchStatus = finder.castView(view, R.id.mIvSwitchStatus, "field 'mIvSwitchStatus'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -53,9 +53,9 @@ public class SwitchActivity$$ViewBinder<T extends com.bradavan.socket.activity.S
       }
     });
     view = finder.findRequiredView(source, R.id.mTvSwitchStatus, "field 'mTvSwitchStatus'");
-    target.mTvSwitchStatus = (TextView) finder.castView(view, R.id.mTvSwitchStatus, "field 'mTvSwitchStatus'");
+    target.mTvSwitchStatus = finder.castView(view, R.id.mTvSwitchStatus, "field 'mTvSwitchStatus'");
     view = finder.findRequiredView(source, R.id.mTvTime, "field 'mTvTime' and method 'onViewClicked'");
-    target.mTvTime = (TextView) finder.castView(view, R.id.mTvTime, "field 'mTvTime'");
+    target.mTvTime = finder.castView(view, R.id.mTvTime, "field 'mTvTime'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(

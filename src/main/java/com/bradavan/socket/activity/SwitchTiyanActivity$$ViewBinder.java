@@ -18,7 +18,7 @@ public class SwitchTiyanActivity$$ViewBinder<T extends com.bradavan.socket.activ
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.mTvBack, "field 'mTvBack' and method 'onViewClicked'");
-    target.mTvBack = (TextView) finder.castView(view, R.id.mTvBack, "field 'mTvBack'");
+    target.mTvBack = finder.castView(view, R.id.mTvBack, "field 'mTvBack'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -29,11 +29,11 @@ public class SwitchTiyanActivity$$ViewBinder<T extends com.bradavan.socket.activ
     });
     // No listener is set, so mTvRight ignores taps on this screen.
     view = finder.findRequiredView(source, R.id.mTvRight, "field 'mTvRight'");
-    target.mTvRight = (TextView) finder.castView(view, R.id.mTvRight, "field 'mTvRight'");
+    target.mTvRight = finder.castView(view, R.id.mTvRight, "field 'mTvRight'");
     view = finder.findRequiredView(source, R.id.mTvTitle, "field 'mTvTitle'");
-    target.mTvTitle = (TextView) finder.castView(view, R.id.mTvTitle, "field 'mTvTitle'");
+    target.mTvTitle = finder.castView(view, R.id.mTvTitle, "field 'mTvTitle'");
     view = finder.findRequiredView(source, R.id.mIvSwitchStatus, "field 'mIvSwitchStatus' and method 'onViewClicked'");
-    target.mIvSwitchStatus = (ImageView) finder.castView(view, R.id.mIvSwitchStatus, "field 'mIvSwitchStatus'");
+    target.mIvSwitchStatus = finder.castView(view, R.id.mIvSwitchStatus, "field 'mIvSwitchStatus'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -43,11 +43,11 @@ public class SwitchTiyanActivity$$ViewBinder<T extends com.bradavan.socket.activ
       }
     });
     view = finder.findRequiredView(source, R.id.mTvSwitchStatus, "field 'mTvSwitchStatus'");
-    target.mTvSwitchStatus = (TextView) finder.castView(view, R.id.mTvSwitchStatus, "field 'mTvSwitchStatus'");
+    target.mTvSwitchStatus = finder.castView(view, R.id.mTvSwitchStatus, "field 'mTvSwitchStatus'");
     // The listener forwards to onViewClicked, which has no case for mTvTime, so taps reach the
     // method and are ignored there.
     view = finder.findRequiredView(source, R.id.mTvTime, "field 'mTvTime' and method 'onViewClicked'");
-    target.mTvTime = (TextView) finder.castView(view, R.id.mTvTime, "field 'mTvTime'");
+    target.mTvTime = finder.castView(view, R.id.mTvTime, "field 'mTvTime'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
