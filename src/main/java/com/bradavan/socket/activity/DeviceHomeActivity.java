@@ -106,15 +106,15 @@ public class DeviceHomeActivity extends BaseActivity {
             // The first payload byte 1 means on and any other value means off; the payload must
             // hold at least one byte.
             if (cmd.equals("1801") || cmd.equals("1802")) {
-                isOn = bytes[0] == 1 ? true : false;
+                isOn = bytes[0] == 1;
                 switchDevice();
             } else if (cmd.equals("1803")) {
                 // Remaining countdown in whole minutes; 0 means no countdown is set.
-                int data=Integer.parseInt(Tools.hexbyteToInt(Tools.bytesToHexString(bytes)));
-                Log.e(Tag,"data==="+data);
-                if (data != 0) {
-                    mTvDownTime.setText(data + getResources().getString(R.string.minute_close));
-                    initTimer(data);
+                int minutes=Integer.parseInt(Tools.hexbyteToInt(Tools.bytesToHexString(bytes)));
+                Log.e(Tag,"data==="+minutes);
+                if (minutes != 0) {
+                    mTvDownTime.setText(minutes + getResources().getString(R.string.minute_close));
+                    initTimer(minutes);
                 } else {
                     destroyTimer(timer);
                     mTvDownTime.setText(R.string.no_task);
@@ -122,7 +122,7 @@ public class DeviceHomeActivity extends BaseActivity {
                 // Shows "set succeeded" once per save, when the reported minutes equal the last
                 // value sent from the dialog. set_time starts at 0, so the first match always
                 // passes the 50 ms gap.
-                if (downTime==data&& System.currentTimeMillis()-set_time>50) {
+                if (downTime==minutes&& System.currentTimeMillis()-set_time>50) {
                     if(!has_show_tip) {
                         MyToast.show(context, R.string.set_succ);
                         has_show_tip = true;
@@ -278,10 +278,10 @@ public class DeviceHomeActivity extends BaseActivity {
         // fits in an int.
         timer = new CountDownTimer(downtime * 60 * 1000, 60 * 1000) {
             @Override
-            public void onTick(long arg0) {
+            public void onTick(long millisUntilFinished) {
                 StringBuilder sb = new StringBuilder();
                 // Rounds the remaining time to the nearest minute, so 299,800 ms shows 5.
-                int time = Math.round(arg0 / 60000f);
+                int time = Math.round(millisUntilFinished / 60000f);
                 sb.append(time).append(minuteClose);
                 mTvDownTime.setText(sb.toString());
                 // At one minute left, a countdown of more than a minute stops itself and sends
@@ -357,24 +357,24 @@ public class DeviceHomeActivity extends BaseActivity {
         mBtSave.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 int hour = datas_hour.get(mWPHour.getCurrentItemPosition());
                 int minute = datas_minute.get(mWPMinute.getCurrentItemPosition());
                 // Total minutes, 0 to 1439.
                 int time = hour * 60 + minute;
                 Log.e(Tag,"time="+time);
                 boolean status = (boolean) mTvSwitch.getTag();
-                String s = null;
+                String state = null;
                 if (status) {
-                    s = "01";
+                    state = "01";
                 } else {
-                    s = "00";
+                    state = "00";
                 }
                 String timeStr = Tools.bytesToHexString(Tools.intToBytes(time));
                 // Keeps hex characters 4 to 7 and appends the switch state as a final byte; this
                 // needs a hex string of at least 8 characters. If the hex were "0000005a" (90
                 // minutes) with the switch on, the body would be "005a01".
-                timeStr = timeStr.substring(4, 8) + s;
+                timeStr = timeStr.substring(4, 8) + state;
                 // Remembered so that the next matching 1803 report can confirm this save.
                 downTime = time;
                 has_show_tip = false;
