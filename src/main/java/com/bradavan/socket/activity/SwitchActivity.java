@@ -65,7 +65,7 @@ public class SwitchActivity extends BaseActivity {
     }
 
     private void initDeviceManager() {
-        DeviceManager.registerDeviceMessageCallback(dtideviceMessageCallback);
+        DeviceManager.registerDeviceMessageCallback(dtiDeviceMessageCallback);
     }
 
     @OnClick({R.id.mTvTime,  R.id.mTvBack, R.id.mIvSwitchStatus, R.id.mTvRight})
@@ -106,17 +106,16 @@ public class SwitchActivity extends BaseActivity {
         SendMessage.sendData(App.getInstance().getCurrentDevice().getMac(),"1002",body);
     }
 
-    private DTIDeviceMessageCallback dtideviceMessageCallback = new DTIDeviceMessageCallback() {
+    private DTIDeviceMessageCallback dtiDeviceMessageCallback = new DTIDeviceMessageCallback() {
 
         @Override
-        public void onMessageReceive(String oid, String modelID, byte[] content) {
+        public void onMessageReceive(String mac, String cmd, byte[] data) {
             // 接收到设备状态回调消息
-            byte[] data = content;
-            // Messages from other devices are ignored. An empty content array would throw on
+            // Messages from other devices are ignored. An empty data array would throw on
             // reading its first byte.
-            if (oid.equals( App.getInstance().getCurrentDevice().getMac())) {
+            if (mac.equals( App.getInstance().getCurrentDevice().getMac())) {
                 // 1801、1802：设备状态数据
-                if (modelID.equals("1801") || modelID.equals("1802")) {
+                if (cmd.equals("1801") || cmd.equals("1802")) {
                     // 首字节：1-打开，其他-关闭
                     isOn = (data[0] == 0x01);
                     switchDevice();
@@ -149,7 +148,7 @@ public class SwitchActivity extends BaseActivity {
         super.onDestroy();
         // Unregistered here to match the registration in initData; otherwise the callback would
         // keep updating views of a destroyed activity.
-        DeviceManager.unregisterDeviceMessageCallback(dtideviceMessageCallback);
+        DeviceManager.unregisterDeviceMessageCallback(dtiDeviceMessageCallback);
 
     }
 }
