@@ -103,13 +103,13 @@ public class MoreActivity extends BaseActivity {
     private void queryNewVersion() {
         DeviceManager.firmwareUpgrade(App.getInstance().getCurrentDevice().getMac(), 1, 1, new DTIOperateCallback<DTFirmwareUpgradeResult>() {
             @Override
-            public void onSuccess(DTFirmwareUpgradeResult o, int i) {
+            public void onSuccess(DTFirmwareUpgradeResult result, int code) {
                 // Only results 1 and 2 are handled; any other result leaves the badge and flag as
                 // they were.
-                if (o.getResult() == 2) {
+                if (result.getResult() == 2) {
                     mTvNewVersion.setVisibility(View.INVISIBLE);
                     hasNewVersion = false;
-                } else if (o.getResult() == 1) {
+                } else if (result.getResult() == 1) {
                     mTvNewVersion.setVisibility(View.VISIBLE);
                     hasNewVersion = true;
 
@@ -117,9 +117,9 @@ public class MoreActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(Object o, int i, String s) {
+            public void onFail(Object o, int code, String msg) {
                 Log.e(Tag, "o---" + o);
-                ServiceToast.toast(i);
+                ServiceToast.toast(code);
             }
         });
     }
@@ -217,13 +217,13 @@ public class MoreActivity extends BaseActivity {
         final CountDownTimer request = timer;
         DeviceManager.firmwareUpgrade(App.getInstance().getCurrentDevice().getMac(), 2, 1, new DTIOperateCallback<DTFirmwareUpgradeResult>() {
             @Override
-            public void onSuccess(DTFirmwareUpgradeResult o, int i) {
+            public void onSuccess(DTFirmwareUpgradeResult result, int code) {
                 if (timer != request) {
                     return;
                 }
                 // 5 is the success result and 6 the failure result; any other result leaves the
                 // dialog and timer running.
-                if (o.getResult() == 5) {
+                if (result.getResult() == 5) {
                     if (updateDialog != null) {
                         updateDialog.dismiss();
                     }
@@ -231,7 +231,7 @@ public class MoreActivity extends BaseActivity {
                     hasNewVersion = false;
                     stopTimer();
                     showUpgradeSucc();
-                } else if (o.getResult() == 6) {
+                } else if (result.getResult() == 6) {
                     if (updateDialog != null) {
                         updateDialog.dismiss();
                     }
@@ -241,7 +241,7 @@ public class MoreActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(Object o, int i, String s) {
+            public void onFail(Object o, int code, String msg) {
                 if (timer != request) {
                     return;
                 }

@@ -106,7 +106,7 @@ public class MoreSwitchActivity extends BaseActivity {
         DeviceManager.firmwareUpgrade(App.getInstance().getCurrentDevice().getMac(), 1, 1,
                 new DTIOperateCallback<DTFirmwareUpgradeResult>() {
                     @Override
-                    public void onSuccess(DTFirmwareUpgradeResult dtFirmwareUpgradeResult, int i) {
+                    public void onSuccess(DTFirmwareUpgradeResult dtFirmwareUpgradeResult, int code) {
                         if (dtFirmwareUpgradeResult.getResult() == 2) {
                             mTvNewVersion.setVisibility(View.INVISIBLE);
                             hasNewVersion = false;
@@ -117,9 +117,9 @@ public class MoreSwitchActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFail(Object o, int i, String s) {
+                    public void onFail(Object o, int code, String msg) {
                         Log.e(Tag,"o---"+o);
-                        ServiceToast.toast(i);
+                        ServiceToast.toast(code);
                     }
                 });
 
@@ -196,12 +196,12 @@ public class MoreSwitchActivity extends BaseActivity {
         timer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Elapsed fraction of the minute: with 45000 ms left, v = 15000 / 60000 = 0.25.
-                float v = (60000 - millisUntilFinished) / (float) 60000;
+                // Elapsed fraction of the minute: with 45000 ms left, 15000 / 60000 = 0.25.
+                float fraction = (60000 - millisUntilFinished) / (float) 60000;
                 DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));//格式化小数
-                // v is formatted to two decimals and scaled, so 0.25 becomes "0.25" and then 25,
-                // shown as 25%.
-                int per = (int) (Float.parseFloat(df.format(v)) * 100);
+                // fraction is formatted to two decimals and scaled, so 0.25 becomes "0.25" and then
+                // 25, shown as 25%.
+                int per = (int) (Float.parseFloat(df.format(fraction)) * 100);
                 mTvPercent.setText(per + "%");
                 // Counts elapsed whole seconds: with 45000 ms left this gives 60 - 45 = 15.
                 mSBPercent.setProgress(60-(int) millisUntilFinished / 1000);
@@ -231,7 +231,7 @@ public class MoreSwitchActivity extends BaseActivity {
         DeviceManager.firmwareUpgrade(App.getInstance().getCurrentDevice().getMac(), 2, 1,
                 new DTIOperateCallback<DTFirmwareUpgradeResult>() {
                     @Override
-                    public void onSuccess(DTFirmwareUpgradeResult dtFirmwareUpgradeResult, int i) {
+                    public void onSuccess(DTFirmwareUpgradeResult dtFirmwareUpgradeResult, int code) {
                         if (timer != request) {
                             return;
                         }
@@ -256,7 +256,7 @@ public class MoreSwitchActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFail(Object o, int i, String s) {
+                    public void onFail(Object o, int code, String msg) {
                         if (timer != request) {
                             return;
                         }
