@@ -79,7 +79,7 @@ public class SetTimeActivity extends BaseActivity {
     /**
      * Hex of the last payload sent. A "1805" reply only counts as success when it equals this.
      */
-    private String data = "";
+    private String sentData = "";
     private List<Integer> datas_hour;
     private List<Integer> datas_minute;
     private TimerBean timeBean;
@@ -190,15 +190,15 @@ public class SetTimeActivity extends BaseActivity {
     private void initDeviceManager() {
         deviceMessageCallback = new DTIDeviceMessageCallback() {
             @Override
-            public void onMessageReceive(String deviceId, String cMD, byte[] data) {
+            public void onMessageReceive(String deviceId, String cmd, byte[] data) {
                 // Messages from any device other than the current one are ignored.
                 if (deviceId.equals(App.getInstance().getCurrentDevice().getMac())) {
-                    if (cMD.equals("1808")) {
+                    if (cmd.equals("1808")) {
                         getUseId(data);
-                    } else if (cMD.equals("1805")) {
+                    } else if (cmd.equals("1805")) {
                         // The device confirms a save by echoing the sent bytes. Any other "1805"
                         // payload leaves the screen open.
-                        if (SetTimeActivity.this.data.equals(Tools.bytesToHexString(data))) {
+                        if (sentData.equals(Tools.bytesToHexString(data))) {
                             MyToast.show(context, R.string.set_time_succ);
                             ScreenSwitch.finish(context);
                         }
@@ -323,10 +323,9 @@ public class SetTimeActivity extends BaseActivity {
         mWPHour.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
             @Override
             public void onItemSelected(WheelPicker picker, Object data, int position) {
-                StringBuilder tvTime = null;
+                StringBuilder tvTime = new StringBuilder();
                 int hour = datas_hour.get(position);
                 String hStr = "";
-                tvTime = new StringBuilder();
                 if (hour < 10) {//小于10即便还是1位也要显示2位,所以速度hh:mm
                     hStr = "0" + hour;
                 } else {
@@ -335,15 +334,15 @@ public class SetTimeActivity extends BaseActivity {
                 // unbind nulls the picker fields, so the other picker is checked before it is
                 // read.
                 if (null != mWPMinute) {
-                    int minStr = datas_minute.get(mWPMinute.getCurrentItemPosition());
-                    String s = "";
-                    if (minStr < 10) {//小于10即便还是1位也要显示2位,所以速度hh:mm
-                        s = "0" + minStr;
+                    int minute = datas_minute.get(mWPMinute.getCurrentItemPosition());
+                    String mStr = "";
+                    if (minute < 10) {//小于10即便还是1位也要显示2位,所以速度hh:mm
+                        mStr = "0" + minute;
                     } else {
-                        s += minStr;
+                        mStr += minute;
                     }
                     // Zero-padded to hh:mm, e.g. 7 and 5 give "07:05".
-                    tvTime.append(hStr).append(":").append(s);
+                    tvTime.append(hStr).append(":").append(mStr);
                     mTvTime.setText(tvTime);
                 }
             }
@@ -352,8 +351,7 @@ public class SetTimeActivity extends BaseActivity {
         mWPMinute.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
             @Override
             public void onItemSelected(WheelPicker picker, Object data, int position) {
-                StringBuilder tvTime = null;
-                tvTime = new StringBuilder();
+                StringBuilder tvTime = new StringBuilder();
 
                 if (null != mWPHour) {
                     int hour = datas_hour.get(mWPHour.getCurrentItemPosition());
@@ -363,14 +361,14 @@ public class SetTimeActivity extends BaseActivity {
                     } else {
                         hStr += hour;
                     }
-                    int minStr = datas_minute.get(position);
-                    String s = "";
-                    if (minStr < 10) {//小于10即便还是1位也要显示2位,所以速度hh:mm
-                        s = "0" + minStr;
+                    int minute = datas_minute.get(position);
+                    String mStr = "";
+                    if (minute < 10) {//小于10即便还是1位也要显示2位,所以速度hh:mm
+                        mStr = "0" + minute;
                     } else {
-                        s += minStr;
+                        mStr += minute;
                     }
-                    tvTime.append(hStr).append(":").append(s);
+                    tvTime.append(hStr).append(":").append(mStr);
                     mTvTime.setText(tvTime);
                 }
             }
@@ -421,9 +419,9 @@ public class SetTimeActivity extends BaseActivity {
         timer_data[2] = (byte) hour;
         timer_data[3] = (byte) minute;
         timer_data[5] = 0x01;
-        // Kept in data so the "1805" echo can be matched against it.
-        data = Tools.bytesToHexString(timer_data);
-        SendMessage.sendData("1005", data);
+        // Kept in sentData so the "1805" echo can be matched against it.
+        sentData = Tools.bytesToHexString(timer_data);
+        SendMessage.sendData("1005", sentData);
     }
 
     /**

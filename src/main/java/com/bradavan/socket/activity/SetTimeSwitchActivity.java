@@ -70,7 +70,7 @@ public class SetTimeSwitchActivity extends BaseActivity {
      * [5] always 0x01.
      */
     private byte[] timer_data;
-    private String data = "";
+    private String sentData = "";
     /**
      * Timer ids still free on the device. It starts as 0..9 and is reduced by the "1808" reply.
      */
@@ -197,7 +197,7 @@ public class SetTimeSwitchActivity extends BaseActivity {
                 } else if (command.equals("1805")) {
                     // Success is assumed only when the echoed payload matches the hex string last
                     // sent. Any other "1805" leaves the screen open.
-                    if (SetTimeSwitchActivity.this.data.equals(Tools.bytesToHexString(data))) {
+                    if (sentData.equals(Tools.bytesToHexString(data))) {
                         MyToast.show(context, R.string.set_time_succ);
                         ScreenSwitch.finish(context);
                     }
@@ -415,8 +415,8 @@ public class SetTimeSwitchActivity extends BaseActivity {
         timer_data[5] = 0x01;
 
         // Kept so the "1805" reply can be matched against exactly this payload.
-        data = Tools.bytesToHexString(timer_data);
-        SendMessage.sendData("1005", data);
+        sentData = Tools.bytesToHexString(timer_data);
+        SendMessage.sendData("1005", sentData);
     }
 
     private void switchDevice(int status) {
