@@ -22,7 +22,6 @@ import com.bradavan.socket.adapter.TimerAdapter;
 import com.bradavan.socket.bean.TimerBean;
 import com.bradavan.socket.utils.SendMessage;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -75,15 +74,15 @@ public class TimerListActivity extends BaseActivity {
 		mRvTimer.setAdapter(adapter);
 		messageCallback = new DTIDeviceMessageCallback() {
 			@Override
-			public void onMessageReceive(String mac, String s, byte[] bytes) {
+			public void onMessageReceive(String mac, String cmd, byte[] bytes) {
 				// Messages from any device other than the current one are ignored.
 				if (mac.equals((App.getInstance().getCurrentDevice().getMac()))) {
-					Log.e(Tag, "s1==" + s + "data===" + Tools.bytesToHexString(bytes));
+					Log.e(Tag, "s1==" + cmd + "data===" + Tools.bytesToHexString(bytes));
 					if (!isDestory) {
 						// A "1808" reply replaces the whole list. initTimeList reads it.
-						if (s.equals("1808")) {
+						if (cmd.equals("1808")) {
 							initTimeList(bytes);
-						} else if (s.equals("1806")) {
+						} else if (cmd.equals("1806")) {
 							// bytes[0] carries the id of the removed timer. Rows leave the list
 							// only here, when the reply arrives, not when delete is tapped.
 							Log.e(Tag, "id===" + bytes[0]);
@@ -98,7 +97,7 @@ public class TimerListActivity extends BaseActivity {
 								mTvNoTime.setVisibility(View.VISIBLE);
 							}
 							adapter.notifyDataSetChanged();
-						} else if (s.equals("1805")) {
+						} else if (cmd.equals("1805")) {
 							String data = Tools.bytesToHexString(bytes);
 							// Accepts only the reply that echoes the last toggle sent by
 							// switchMyDevice. position is the row stored when that toggle was
@@ -343,9 +342,7 @@ public class TimerListActivity extends BaseActivity {
 			@Override
 			public void itemClick(int position) {
 				Bundle bundle = new Bundle();
-				// The cast requires TimerBean to be Serializable, or putting it in the Bundle
-				// fails.
-				bundle.putSerializable("current_timer_bean", (Serializable) timer_list.get(position));
+				bundle.putSerializable("current_timer_bean", timer_list.get(position));
 				ScreenSwitch.switchActivity(context, SetTimeActivity.class, bundle);
 			}
 		});

@@ -22,7 +22,6 @@ import com.bradavan.socket.adapter.TimerSwitchAdapter;
 import com.bradavan.socket.bean.TimerBean;
 import com.bradavan.socket.utils.SendMessage;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -89,14 +88,14 @@ public class TimerListSwitchActivity extends BaseActivity {
 
         messageCallback = new DTIDeviceMessageCallback() {
             @Override
-            public void onMessageReceive(String s, String s1, byte[] bytes) {
+            public void onMessageReceive(String mac, String cmd, byte[] bytes) {
                 // Messages from any device other than the current one are dropped.
-                if (s.equals(App.getInstance().getCurrentDevice().getMac())) {
-                    Log.e(Tag, "s1==" + s1 + "data===" + Tools.bytesToHexString(bytes));
+                if (mac.equals(App.getInstance().getCurrentDevice().getMac())) {
+                    Log.e(Tag, "s1==" + cmd + "data===" + Tools.bytesToHexString(bytes));
                     if (!isDestory) {
-                        if (s1.equals("1808")) {
+                        if (cmd.equals("1808")) {
                             initTimeList(bytes);
-                        } else if (s1.equals("1806")) {
+                        } else if (cmd.equals("1806")) {
                             Log.e(Tag, "id===" + bytes[0]);
                             // Removes every row whose id, cast to a byte, equals bytes[0]. The
                             // list itself changes only when this reply arrives, never when the
@@ -110,7 +109,7 @@ public class TimerListSwitchActivity extends BaseActivity {
                                 mTvNoTime.setVisibility(View.VISIBLE);
                             }
                             adapter.notifyDataSetChanged();
-                        } else if (s1.equals("1805")) {
+                        } else if (cmd.equals("1805")) {
                             String data = Tools.bytesToHexString(bytes);
                             // Only an echo equal to the sent frame is applied. bytes[5] is then
                             // the new status_function value for the row.
@@ -310,9 +309,8 @@ public class TimerListSwitchActivity extends BaseActivity {
             @Override
             public void itemClick(int postion) {
                 Bundle bundle = new Bundle();
-                // The bean is passed as a Serializable under the key "current_timer_bean". The
-                // cast fails at runtime if TimerBean is not Serializable.
-                bundle.putSerializable("current_timer_bean", (Serializable) timer_list.get(postion));
+                // The bean is passed as a Serializable under the key "current_timer_bean".
+                bundle.putSerializable("current_timer_bean", timer_list.get(postion));
                 ScreenSwitch.switchActivity(context, SetTimeSwitchActivity.class, bundle);
             }
         });
