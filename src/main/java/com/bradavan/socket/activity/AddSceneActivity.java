@@ -113,7 +113,7 @@ public class AddSceneActivity extends BaseActivity {
         int red = Color.red(color);
         int green = Color.green(color);
         int blue = Color.blue(color);
-        byte[] data = {(byte) ((int) (red * light)), (byte) ((int) (green * light)), (byte) ((int) (blue * light)), 0};
+        byte[] data = {(byte) (red * light), (byte) (green * light), (byte) (blue * light), 0};
         SendMessage.sendData("1001", Tools.bytesToHexString(data));
     }
 
@@ -172,7 +172,7 @@ public class AddSceneActivity extends BaseActivity {
             float light = alpha / 255.0f;
             // Same scaling as changeColor, but 0xff goes in the first byte instead of a trailing
             // zero.
-            byte[] b = {(byte) 0xff, (byte) ((int) (red * light)), (byte) ((int) (green * light)), (byte) ((int) (blue * light))};
+            byte[] b = {(byte) 0xff, (byte) (red * light), (byte) (green * light), (byte) (blue * light)};
             color = Tools.bytesToInt(b);
             // The new scene's id is one past the current list size.
             SceneListBean.DataBean dataBean = new SceneListBean.DataBean(list.size() + 1, 1, color, name, color);
@@ -191,7 +191,7 @@ public class AddSceneActivity extends BaseActivity {
             if (mac.equals(App.getInstance().getCurrentDevice().getMac())) {
                 if (cmd.equals("1802")) {  // light on/off state
                     // The light counts as on only when the first data byte is exactly 1.
-                    isOn = data[0] == 1 ? true : false;
+                    isOn = data[0] == 1;
                     // isShow limits this hint to once per screen.
                     if (!isOn && !isShow) {
                         MyToast.show(context, R.string.suggest_open_light);
