@@ -23,7 +23,7 @@ public class AddSceneActivity$$ViewBinder<T extends com.bradavan.socket.activity
     // Fails with this description if the layout has no such id.
     view = finder.findRequiredView(source, R.id.mTvBack, "field 'mTvBack' and method 'onViewClicked'");
     target.mTvBack = finder.castView(view, R.id.mTvBack, "field 'mTvBack'");
-    ((View)view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -32,7 +32,7 @@ public class AddSceneActivity$$ViewBinder<T extends com.bradavan.socket.activity
       });
     view = finder.findRequiredView(source, R.id.mTvRight, "field 'mTvRight' and method 'onViewClicked'");
     target.mTvRight = finder.castView(view, R.id.mTvRight, "field 'mTvRight'");
-    ((View)view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
