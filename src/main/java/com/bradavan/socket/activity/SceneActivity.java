@@ -55,7 +55,7 @@ public class SceneActivity extends BaseActivity {
      * Device commands for a chosen scene are sent only while this is true. It stays false when the
      * extra is missing.
      */
-    private boolean isOn =false ;
+    private boolean isOn = false;
 
     private TranslateAnimation mShow;
     private TranslateAnimation mDismiss;
@@ -131,19 +131,17 @@ public class SceneActivity extends BaseActivity {
     protected void initEvents() {
         adapter.setOnDeleteListener(new SceneAdapter.OnDeleteListener() {
             @Override
-            public void onDelete(int postion) {
+            public void onDelete(int position) {
                 // Removes the item from the saved list, not the adapter list, then copies the
                 // result back, so memory and storage stay equal.
                 SceneListBean sceneListBean = (SceneListBean) ObjectSaveUtils.getObject(context,"device_scene_list" + App.getInstance().getCurrentDevice().getMac());
-                List<SceneListBean.DataBean> scene_list = sceneListBean.getData();
-                scene_list.remove(postion);
-                // The local scene_list shadows the field, so the field is reached through
-                // SceneActivity.this.
-                SceneActivity.this.scene_list.clear();
-                SceneActivity.this.scene_list.addAll(scene_list);
+                List<SceneListBean.DataBean> savedList = sceneListBean.getData();
+                savedList.remove(position);
+                scene_list.clear();
+                scene_list.addAll(savedList);
                 adapter.notifyDataSetChanged();
                 MyToast.show(context, R.string.delete_succ);
-                sceneListBean.setData(scene_list);
+                sceneListBean.setData(savedList);
                 ObjectSaveUtils.saveObject(context,"device_scene_list" + App.getInstance().getCurrentDevice().getMac(), sceneListBean);
             }
 
@@ -181,11 +179,11 @@ public class SceneActivity extends BaseActivity {
      * Sends red, green and blue, then a zero byte; alpha is dropped. The byte casts keep the low 8
      * bits, so values above 127 keep their bit pattern.
      */
-    private void setScene(int color2) {
-        int r = Color.red(color2);
-        int g = Color.green(color2);
-        int b = Color.blue(color2);
-        byte[] data = {(byte)r,(byte)g,(byte)b,00};
+    private void setScene(int color) {
+        int r = Color.red(color);
+        int g = Color.green(color);
+        int b = Color.blue(color);
+        byte[] data = {(byte)r,(byte)g,(byte)b,0};
         Log.e(Tag, "data===" + Tools.bytesToHexString(data));
         SendMessage.sendData("1001", Tools.bytesToHexString(data));
     }
