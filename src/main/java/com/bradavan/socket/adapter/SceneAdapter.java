@@ -43,8 +43,8 @@ public class SceneAdapter extends BaseAdapter {
         this.scene_list = scene_list;
     }
 
-    public SceneAdapter(List<SceneListBean.DataBean> food_list, Context context) {
-        this.scene_list = food_list;
+    public SceneAdapter(List<SceneListBean.DataBean> scene_list, Context context) {
+        this.scene_list = scene_list;
         this.context = context;
     }
 
@@ -77,12 +77,12 @@ public class SceneAdapter extends BaseAdapter {
         }
         // Views are looked up on every call. The holder object is reused, but its fields are
         // refilled each time.
-        holder.mTvName = (TextView) convertView.findViewById(R.id.mTvName);
-        holder.mIvPhoto = (ImageView) convertView.findViewById(R.id.mIvPhoto);
-        holder.mTvDelete = (TextView) convertView.findViewById(R.id.mTvDelete);
-        holder.mIvBg = (ImageView) convertView.findViewById(R.id.mIvBg);
-        holder.mTvCenterName = (TextView) convertView.findViewById(R.id.mTvCenterName);
-        holder.mTvChecked = (TextView) convertView.findViewById(R.id.mTvChecked);
+        holder.mTvName = convertView.findViewById(R.id.mTvName);
+        holder.mIvPhoto = convertView.findViewById(R.id.mIvPhoto);
+        holder.mTvDelete = convertView.findViewById(R.id.mTvDelete);
+        holder.mIvBg = convertView.findViewById(R.id.mIvBg);
+        holder.mTvCenterName = convertView.findViewById(R.id.mTvCenterName);
+        holder.mTvChecked = convertView.findViewById(R.id.mTvChecked);
 
 
         if (scene_list.get(position).getStatus() == 0) {
