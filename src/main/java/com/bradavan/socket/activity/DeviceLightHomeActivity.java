@@ -232,10 +232,10 @@ public class DeviceLightHomeActivity extends BaseActivity {
                 .request(Manifest.permission.RECORD_AUDIO)
                 .subscribe(new Action1<Boolean>() {
                     @Override
-                    public void call(Boolean aBoolean) {
+                    public void call(Boolean granted) {
                         // The music screen opens only with microphone permission and a device
                         // reported as near online; otherwise a toast is shown.
-                        if (aBoolean) {
+                        if (granted) {
                             //判断灯的状态是否可以跳转
                             DTDeviceState state = DeviceManager.getDevicesState(App.getInstance().getCurrentDevice().getMac());
                             if (state.isNearOnline()) {
@@ -268,7 +268,7 @@ public class DeviceLightHomeActivity extends BaseActivity {
     /**
      * 根据开关状态更新界面
      */
-    private void switchDevice(boolean on) {
+    private void showSwitchState(boolean on) {
         // When on, the on icon always shows and the preview shows the mode's colour, white in white
         // mode (status 1), at the brightness alpha. Off always shows the off icon and colour.
         if (on) {
@@ -294,18 +294,18 @@ public class DeviceLightHomeActivity extends BaseActivity {
      */
     private DTIDeviceMessageCallback dtiDeviceMessageCallback = new DTIDeviceMessageCallback() {
         @Override
-        public void onMessageReceive(String s, String s1, byte[] bytes) {
+        public void onMessageReceive(String mac, String cmd, byte[] bytes) {
             // Messages for other devices are ignored.
-            if (s.equals(App.getInstance().getCurrentDevice().getMac())) {
-                Log.e(Tag, "s==" + s + ",s1==" + s1 + ",bytes==" + Tools.bytesToHexString(bytes));
+            if (mac.equals(App.getInstance().getCurrentDevice().getMac())) {
+                Log.e(Tag, "s==" + mac + ",s1==" + cmd + ",bytes==" + Tools.bytesToHexString(bytes));
                 // 1802 and 1803 carry the state in the first byte. 1801 is accepted only with
                 // exactly 5 bytes, with the state in the last one.
-                if (s1.equals("1802") || s1.equals("1803")) {
+                if (cmd.equals("1802") || cmd.equals("1803")) {
                     isOn = bytes[0] == 1;
-                    switchDevice(isOn);
-                } else if (s1.equals("1801") && bytes.length == 5) {
+                    showSwitchState(isOn);
+                } else if (cmd.equals("1801") && bytes.length == 5) {
                     isOn = bytes[4] == (byte) 1;
-                    switchDevice(isOn);
+                    showSwitchState(isOn);
                 }
             }
         }
