@@ -163,9 +163,9 @@ public class DeviceLightHomeActivity extends BaseActivity {
         int b = Color.blue(color);
         byte[] data = new byte[4];
         // The (byte) cast keeps the low 8 bits, so 200 is stored as -56 with the same bit pattern.
-        data[0] = (byte) ((float) r * percent);
-        data[1] = (byte) ((float) g * percent);
-        data[2] = (byte) ((float) b * percent);
+        data[0] = (byte) (r * percent);
+        data[1] = (byte) (g * percent);
+        data[2] = (byte) (b * percent);
         // The fourth byte is the white channel (see changeWhite); it is zero in colour mode.
         data[3] = 0x00;
         SendMessage.sendData("1001", Tools.bytesToHexString(data));
@@ -280,7 +280,7 @@ public class DeviceLightHomeActivity extends BaseActivity {
             if (status == 2) {
                 mIvRgbLight.setBackgroundColor(Tools.getIntToColor(mColorPicker.getColor()));
             } else if (status == 1) {
-                mIvRgbLight.setBackgroundColor(0xffffffff);
+                mIvRgbLight.setBackgroundColor(Color.WHITE);
             }
             mIvRgbLight.getBackground().setAlpha(light);
         } else {
@@ -304,7 +304,7 @@ public class DeviceLightHomeActivity extends BaseActivity {
                     isOn = bytes[0] == 1;
                     showSwitchState(isOn);
                 } else if (cmd.equals("1801") && bytes.length == 5) {
-                    isOn = bytes[4] == (byte) 1;
+                    isOn = bytes[4] == 1;
                     showSwitchState(isOn);
                 }
             }
@@ -342,11 +342,11 @@ public class DeviceLightHomeActivity extends BaseActivity {
         // RGB bytes are zero and the white level goes in the fourth byte. Values above 127 keep
         // their bit pattern through the cast.
         byte[] data = new byte[4];
-        data[0] = (byte) 0;
-        data[1] = (byte) 0;
-        data[2] = (byte) 0;
+        data[0] = 0;
+        data[1] = 0;
+        data[2] = 0;
         data[3] = (byte) progress;
-        mIvRgbLight.setBackgroundColor(0xffffffff);
+        mIvRgbLight.setBackgroundColor(Color.WHITE);
         mIvRgbLight.getBackground().setAlpha(progress);
         SendMessage.sendData("1001", Tools.bytesToHexString(data));
     }
