@@ -210,8 +210,7 @@ public class DeviceLightHomeTiyanActivity extends BaseActivity {
             // Color.parseColor reads an 8-digit string as AARRGGBB. The ff written above is what
             // keeps a preset like 0xff0000 from being painted with zero alpha.
             String colorStr = "#" + Tools.bytesToHexString(bytes);
-            int rgb = Color.parseColor(colorStr);
-            mIvRgbLight.setBackgroundColor(rgb);
+            mIvRgbLight.setBackgroundColor(Color.parseColor(colorStr));
         }
     }
 
@@ -262,7 +261,7 @@ public class DeviceLightHomeTiyanActivity extends BaseActivity {
             mIvRgbLight.setBackgroundColor(getResources().getColor(R.color.switch_off_light));
         }
         // Flipped only after the branches above, because they test the previous state.
-        isOn = isOn ? false : true;
+        isOn = !isOn;
     }
 
     /**
