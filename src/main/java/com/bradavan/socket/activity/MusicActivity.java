@@ -163,7 +163,7 @@ public class MusicActivity extends BaseActivity implements AudioToolInterFace {
         colors.add(new int[]{255, 255, 0});
         colors.add(new int[]{255, 128, 0});
         colors.add(new int[]{255, 0, 0});
-        audioRecordTool = AudioRecordTool.getInstans();
+        audioRecordTool = AudioRecordTool.getInstance();
         audioRecordTool.setAudioToolInterFace(this);
         handler.postDelayed(new Runnable() {
             @Override

@@ -23,7 +23,7 @@ public class AudioRecordTool {
     private Object mLock = new Object();
     private AudioToolInterFace audioToolInterFace;
 
-    public static AudioRecordTool getInstans() {
+    public static AudioRecordTool getInstance() {
         if (audioRecordTool == null) {
             synchronized (AudioRecordTool.class) {
                 if(audioRecordTool==null) {
