@@ -68,7 +68,7 @@ public class MusicActivity extends BaseActivity implements AudioToolInterFace {
      * Elapsed seconds. The timer thread increments it and the handler formats it on the main
      * thread.
      */
-    private long t = 0;
+    private long seconds = 0;
 
     // 显示计时，不足两位数时前面补0
     private Handler handler = new Handler() {
@@ -78,17 +78,17 @@ public class MusicActivity extends BaseActivity implements AudioToolInterFace {
                     StringBuilder time = new StringBuilder();
                     // Example: 3725 s gives hour 1, minute 2, second 5, shown as 01:02:05. 125 s
                     // has no hour part and shows as 02:05.
-                    int hour = (int) t / 3600;
+                    int hour = (int) seconds / 3600;
                     int minute;
                     int second;
                     if (hour != 0) {
-                        minute = (int) (t - hour * 3600) / 60;
-                        second = (int) (t - hour * 3600 - minute * 60);
+                        minute = (int) (seconds - hour * 3600) / 60;
+                        second = (int) (seconds - hour * 3600 - minute * 60);
                         String sHour = hour < 10 ? "0" + hour : hour + "";
                         time.append(sHour).append(":");
                     } else {
-                        minute = (int) t / 60;
-                        second = (int) (t - minute * 60);
+                        minute = (int) seconds / 60;
+                        second = (int) (seconds - minute * 60);
                     }
                     String sMinute = minute < 10 ? "0" + minute : minute + "";
                     String sSecond = second < 10 ? "0" + second : second + "";
@@ -134,7 +134,7 @@ public class MusicActivity extends BaseActivity implements AudioToolInterFace {
                 while (isStopTimer) {
                     try {
                         Thread.sleep(1000);
-                        t++;
+                        seconds++;
                         handler.sendEmptyMessage(MSG_START_TIME);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
@@ -185,11 +185,11 @@ public class MusicActivity extends BaseActivity implements AudioToolInterFace {
     }
 
     /**
-     * num counts consecutive samples that produced the last sent command. dataStr holds that
-     * command.
+     * repeatCount counts consecutive samples that produced the last sent command. lastCommand
+     * holds that command.
      */
-    int num = 0;
-    String dataStr = "";
+    int repeatCount = 0;
+    String lastCommand = "";
 
     @Override
     public void notifyVoiceDB(double vlume) {
@@ -313,21 +313,21 @@ public class MusicActivity extends BaseActivity implements AudioToolInterFace {
             byte[] data = {r, g, bb, 0};
             String command = Tools.bytesToHexString(data);
             if (!command.equals("00000000")) {
-                Log.e(Tag, "num===" + num);
+                Log.e(Tag, "num===" + repeatCount);
                 // A changed command is sent at once. An unchanged one is resent after 17 further
                 // repeats, which is at least 17 × 300 ms apart.
-                if (dataStr.equals(command) == false) {
+                if (!lastCommand.equals(command)) {
                     Log.e(Tag, "发送指令");
                     SendMessage.sendData("1001", command);
-                    num = 0;
-                    dataStr = command;
+                    repeatCount = 0;
+                    lastCommand = command;
                 } else {
-                    num++;
+                    repeatCount++;
                 }
-                if (num > 16) {
+                if (repeatCount > 16) {
                     SendMessage.sendData("1001", command);
                     Log.e(Tag, "发送指令");
-                    num = 0;
+                    repeatCount = 0;
                 }
             }
         }
