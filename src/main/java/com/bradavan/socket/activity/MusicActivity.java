@@ -192,125 +192,126 @@ public class MusicActivity extends BaseActivity implements AudioToolInterFace {
     String lastCommand = "";
 
     @Override
-    public void notifyVoiceDB(double vlume) {
+    public void notifyVoiceDB(double volume) {
         if (recordView != null) {
-            recordView.setRectFHeight((int) vlume);
+            recordView.setRectFHeight((int) volume);
         }
         if (System.currentTimeMillis() - time >= 300) {
             time = System.currentTimeMillis();
-            // Level above 45. The branches below pick a palette colour and a brightness b out of
+            // Level above 45. The branches below pick a palette colour and a brightness out of
             // 65.
-            int v = (int) (vlume - 45);
-            byte b = 0;
-            float f = 0;
+            int level = (int) (volume - 45);
+            byte brightness = 0;
+            float scale = 0;
 
-            if (v > 0 && v <= 7) {
+            if (level > 0 && level <= 7) {
                 rgb = colors.get(0);
-                b = (byte) 7;
-                f = b / 65f;
-            } else if (v > 7 && v <= 14) {
+                brightness = 7;
+                scale = brightness / 65f;
+            } else if (level > 7 && level <= 14) {
                 rgb = colors.get(1);
-                b = (byte) 14;
-                f = b / 65f;
-            } else if (v > 14 && v <= 17) {
+                brightness = 14;
+                scale = brightness / 65f;
+            } else if (level > 14 && level <= 17) {
                 rgb = colors.get(8);
-                b = (byte) 20;
-                f = b / 65f;
-            } else if (v > 17 && v <= 20) {
+                brightness = 20;
+                scale = brightness / 65f;
+            } else if (level > 17 && level <= 20) {
                 rgb = colors.get(4);
-                b = (byte) 23;
-                f = b / 65f;
-            } else if (v > 20 && v <= 21) {
+                brightness = 23;
+                scale = brightness / 65f;
+            } else if (level > 20 && level <= 21) {
                 rgb = colors.get(6);
-                b = (byte) 24;
-                f = b / 65f;
-            } else if (v > 21 && v <= 22) {
+                brightness = 24;
+                scale = brightness / 65f;
+            } else if (level > 21 && level <= 22) {
                 rgb = colors.get(10);
-                b = (byte) 25;
-                f = b / 65f;
-            } else if (v > 22 && v <= 23) {
+                brightness = 25;
+                scale = brightness / 65f;
+            } else if (level > 22 && level <= 23) {
                 rgb = colors.get(3);
-                b = (byte) 26;
-                f = b / 65f;
-            } else if (v > 23 && v <= 24) {
+                brightness = 26;
+                scale = brightness / 65f;
+            } else if (level > 23 && level <= 24) {
                 rgb = colors.get(7);
-                b = (byte) 27;
-                f = b / 65f;
-            } else if (v > 24 && v <= 25) {
+                brightness = 27;
+                scale = brightness / 65f;
+            } else if (level > 24 && level <= 25) {
                 rgb = colors.get(11);
-                b = (byte) 28;
-                f = b / 65f;
-            } else if (v > 25 && v <= 26) {
+                brightness = 28;
+                scale = brightness / 65f;
+            } else if (level > 25 && level <= 26) {
                 rgb = colors.get(1);
-                b = (byte) 28;
-                f = b / 65f;
-            } else if (v > 26 && v <= 27) {
+                brightness = 28;
+                scale = brightness / 65f;
+            } else if (level > 26 && level <= 27) {
                 rgb = colors.get(9);
-                b = (byte) 29;
-                f = b / 65f;
-            } else if (v > 27 && v <= 28) {
+                brightness = 29;
+                scale = brightness / 65f;
+            } else if (level > 27 && level <= 28) {
                 rgb = colors.get(1);
-                b = (byte) 23;
-                f = b / 65f;
-            } else if (v > 28 && v <= 29) {
+                brightness = 23;
+                scale = brightness / 65f;
+            } else if (level > 28 && level <= 29) {
                 rgb = colors.get(5);
-                b = (byte) 30;
-                f = b / 65f;
-            } else if (v > 29 && v <= 31) {
+                brightness = 30;
+                scale = brightness / 65f;
+            } else if (level > 29 && level <= 31) {
                 rgb = colors.get(9);
-                b = (byte) 31;
-                f = b / 65f;
-            } else if (v > 31 && v <= 36) {
+                brightness = 31;
+                scale = brightness / 65f;
+            } else if (level > 31 && level <= 36) {
                 rgb = colors.get(1);
-                b = (byte) 36;
-                f = b / 65f;
-            } else if (v > 36 && v <= 40) {
+                brightness = 36;
+                scale = brightness / 65f;
+            } else if (level > 36 && level <= 40) {
                 rgb = colors.get(11);
-                b = (byte) 40;
-                f = b / 65f;
-            } else if (v > 40 && v <= 44) {
+                brightness = 40;
+                scale = brightness / 65f;
+            } else if (level > 40 && level <= 44) {
                 rgb = colors.get(6);
-                b = (byte) 44;
-                f = b / 65f;
-            } else if (v > 44 && v <= 47) {
+                brightness = 44;
+                scale = brightness / 65f;
+            } else if (level > 44 && level <= 47) {
                 rgb = colors.get(1);
-                b = (byte) 47;
-                f = b / 65f;
-            } else if (v > 47 && v <= 50) {
+                brightness = 47;
+                scale = brightness / 65f;
+            } else if (level > 47 && level <= 50) {
                 rgb = colors.get(9);
-                b = (byte) 50;
-                f = b / 65f;
-            } else if (v > 50 && v <= 52) {
+                brightness = 50;
+                scale = brightness / 65f;
+            } else if (level > 50 && level <= 52) {
                 rgb = colors.get(10);
-                b = (byte) 52;
-                f = b / 65f;
-            } else if (v > 52 && v <= 54) {
+                brightness = 52;
+                scale = brightness / 65f;
+            } else if (level > 52 && level <= 54) {
                 rgb = colors.get(2);
-                b = (byte) 54;
-                f = b / 65f;
-            } else if (v > 54 && v <= 55) {
+                brightness = 54;
+                scale = brightness / 65f;
+            } else if (level > 54 && level <= 55) {
                 rgb = colors.get(6);
-                b = (byte) 55;
-                f = b / 65f;
-            } else if (v > 55 && v < 56) {
+                brightness = 55;
+                scale = brightness / 65f;
+            } else if (level > 55 && level < 56) {
                 rgb = colors.get(1);
-                b = (byte) 56;
-                f = b / 65f;
-            } else if (v <= 0) {
-                // At or below 45 nothing is heard: b stays 0, the command is all zero and not sent.
+                brightness = 56;
+                scale = brightness / 65f;
+            } else if (level <= 0) {
+                // At or below 45 nothing is heard: brightness stays 0, the command is all zero and
+                // not sent.
                 rgb = colors.get(0);
             } else {
                 rgb = colors.get(1);
-                b = (byte) 56;
-                f = b / 65f;
+                brightness = 56;
+                scale = brightness / 65f;
             }
-            byte r, g, bb;
-            // Each channel is scaled by b/65. For example, v = 10 picks {255, 0, 255} with f =
-            // 14/65, giving r = 54, g = 0, b = 54.
-            r = (byte) ((rgb[0]) * f);
-            g = (byte) ((rgb[1]) * f);
-            bb = (byte) ((rgb[2]) * f);
-            byte[] data = {r, g, bb, 0};
+            byte r, g, b;
+            // Each channel is scaled by brightness/65. For example, level = 10 picks {255, 0, 255}
+            // with scale = 14/65, giving r = 54, g = 0, b = 54.
+            r = (byte) (rgb[0] * scale);
+            g = (byte) (rgb[1] * scale);
+            b = (byte) (rgb[2] * scale);
+            byte[] data = {r, g, b, 0};
             String command = Tools.bytesToHexString(data);
             if (!command.equals("00000000")) {
                 Log.e(Tag, "num===" + repeatCount);
