@@ -20,14 +20,14 @@ public class RecordView extends View{
     private int rectFWidth;
     private int spacing;
     private Random random;
-    private int randomInt=2;
+    private int jitterBound=2;
     public RecordView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         paint=new Paint();
         paint.setColor(Color.parseColor("#5d69f6"));
         rectF=new RectF();
         random = new Random();
-        randomInt =2;
+        jitterBound =2;
     }
 
     @Override
@@ -42,9 +42,9 @@ public class RecordView extends View{
         for (int i=0;i<17;i++) {
             int left = spacing * i  + rectFWidth * i + spacing/2 * (i);
             int right = left+rectFWidth;
-            // Base height plus a random jitter from 0 to randomInt−1, clamped so each bar is at
+            // Base height plus a random jitter from 0 to jitterBound−1, clamped so each bar is at
             // least 10 px tall.
-            int top = (height-(rectFHeight + random.nextInt(randomInt)));
+            int top = (height-(rectFHeight + random.nextInt(jitterBound)));
             if(top>height-10){
                 top=height-10;
             }
@@ -66,7 +66,7 @@ public class RecordView extends View{
         if(bound<=0){
             bound=2;
         }
-        randomInt = bound;
+        jitterBound = bound;
         // postInvalidate lets this be called from a non-UI thread, such as the recording thread.
         postInvalidate();
     }
