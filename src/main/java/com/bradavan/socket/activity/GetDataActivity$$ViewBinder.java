@@ -1,10 +1,6 @@
 package com.bradavan.socket.activity;
 
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,27 +15,27 @@ public class GetDataActivity$$ViewBinder<T extends GetDataActivity> implements B
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.mTvBack, "field 'mTvBack' and method 'onViewClicked'");
-    target.mTvBack = (TextView) finder.castView(view, R.id.mTvBack, "field 'mTvBack'");
+    target.mTvBack = finder.castView(view, R.id.mTvBack, "field 'mTvBack'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.mTvRight, "field 'mTvRight' and method 'onViewClicked'");
-    target.mTvRight = (TextView) finder.castView(view, R.id.mTvRight, "field 'mTvRight'");
+    target.mTvRight = finder.castView(view, R.id.mTvRight, "field 'mTvRight'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.mTvTitle, "field 'mTvTitle'");
-    target.mTvTitle = (TextView) finder.castView(view, R.id.mTvTitle, "field 'mTvTitle'");
+    target.mTvTitle = finder.castView(view, R.id.mTvTitle, "field 'mTvTitle'");
     view = finder.findRequiredView(source, R.id.mRvData, "field 'mRvData'");
-    target.mRvData = (RecyclerView) finder.castView(view, R.id.mRvData, "field 'mRvData'");
+    target.mRvData = finder.castView(view, R.id.mRvData, "field 'mRvData'");
     view = finder.findRequiredView(source, R.id.mSRefresh, "field 'mSRefresh'");
-    target.mSRefresh = (SwipeRefreshLayout) finder.castView(view, R.id.mSRefresh, "field 'mSRefresh'");
+    target.mSRefresh = finder.castView(view, R.id.mSRefresh, "field 'mSRefresh'");
     view = finder.findRequiredView(source, R.id.mLlEdit, "field 'mLlEdit'");
-    target.mLlEdit = (LinearLayout) finder.castView(view, R.id.mLlEdit, "field 'mLlEdit'");
+    target.mLlEdit = finder.castView(view, R.id.mLlEdit, "field 'mLlEdit'");
   }
 
   /**

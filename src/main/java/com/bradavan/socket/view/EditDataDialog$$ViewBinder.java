@@ -1,12 +1,10 @@
 package com.bradavan.socket.view;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.aigestudio.wheelpicker.WheelPicker;
 import com.bradavan.socket.R;
 
 /**
@@ -17,8 +15,8 @@ public class EditDataDialog$$ViewBinder<T extends com.bradavan.socket.view.EditD
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.mTvCancel, "field 'mTvCancel' and method 'onViewClicked'");
-    target.mTvCancel = (TextView) finder.castView(view, R.id.mTvCancel, "field 'mTvCancel'");
+    view = finder.findRequiredView(source, R.id.mTvCancel, "field 'mTvCancel' and method 'onViewClicked'");
+    target.mTvCancel = finder.castView(view, R.id.mTvCancel, "field 'mTvCancel'");
     // The debouncing listener drops rapid repeat clicks, so a double tap reaches onViewClicked
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -27,18 +25,18 @@ public class EditDataDialog$$ViewBinder<T extends com.bradavan.socket.view.EditD
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.mTvConfirm, "field 'mTvConfirm' and method 'onViewClicked'");
-    target.mTvConfirm = (TextView) finder.castView(view, R.id.mTvConfirm, "field 'mTvConfirm'");
+    view = finder.findRequiredView(source, R.id.mTvConfirm, "field 'mTvConfirm' and method 'onViewClicked'");
+    target.mTvConfirm = finder.castView(view, R.id.mTvConfirm, "field 'mTvConfirm'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.mWheelPicker, "field 'mWheelPicker'");
-    target.mWheelPicker = (WheelPicker) finder.castView(view, R.id.mWheelPicker, "field 'mWheelPicker'");
-    view = (View) finder.findRequiredView(source, R.id.mTvUnit, "field 'mTvUnit'");
-    target.mTvUnit = (TextView) finder.castView(view, R.id.mTvUnit, "field 'mTvUnit'");
+    view = finder.findRequiredView(source, R.id.mWheelPicker, "field 'mWheelPicker'");
+    target.mWheelPicker = finder.castView(view, R.id.mWheelPicker, "field 'mWheelPicker'");
+    view = finder.findRequiredView(source, R.id.mTvUnit, "field 'mTvUnit'");
+    target.mTvUnit = finder.castView(view, R.id.mTvUnit, "field 'mTvUnit'");
   }
 
   /**
