@@ -2,6 +2,7 @@ package com.bradavan.socket.activity;
 
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.ImageView;
@@ -188,7 +189,7 @@ public class StatisticsActivity extends BaseActivity {
      */
     private void setData(List<WeightDataBean.DataBean> data) {
         if (mLcData.getData() != null) {
-            ((LineData) mLcData.getData()).clearValues();
+            mLcData.getData().clearValues();
             mLcData.setData(null);
         }
         ArrayList<Entry> values = new ArrayList<>();
@@ -217,8 +218,7 @@ public class StatisticsActivity extends BaseActivity {
         mTvPingjun.setText(getString(R.string.activity_statistics_layout_pingjun).replace("--", Math.round(sum / data.size() * 10) / 10f + ""));
         mTvMax.setText(getString(R.string.activity_statistics_layout_max).replace("--", max + ""));
         mTvMin.setText(getString(R.string.activity_statistics_layout_min).replace("--", min + ""));
-        LineDataSet set;
-        set = new LineDataSet(values, "data");
+        LineDataSet set = new LineDataSet(values, "data");
         set.setColor(getResources().getColor(R.color.white));// 折线颜色
         set.setCircleColor(getResources().getColor(R.color.weight_bg));// 标记（小圆点）颜色
         set.setMode(LineDataSet.Mode.CUBIC_BEZIER);// 设置曲线弯曲
@@ -226,7 +226,7 @@ public class StatisticsActivity extends BaseActivity {
         set.setCircleRadius(3f);
         set.setDrawCircleHole(true);
         // At API 18 and above the fill is the drawable; below that it is plain black.
-        if (Utils.getSDKInt() >= 18) {
+        if (Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             // fill drawable only supported on api level 18 and above
             Drawable drawable = ContextCompat.getDrawable(context, R.drawable.linechart_yingyin);
             set.setFillDrawable(drawable);
@@ -244,9 +244,9 @@ public class StatisticsActivity extends BaseActivity {
 
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();
         dataSets.add(set);
-        LineData data1 = new LineData(dataSets);
+        LineData lineData = new LineData(dataSets);
         mLcData.getLegend().setEnabled(false);// 不显示图例(label)
-        mLcData.setData(data1);
+        mLcData.setData(lineData);
         // Called after setData so the 2 to 6 unit window is measured against the new data.
         mLcData.setVisibleXRange(2, 6);
 
