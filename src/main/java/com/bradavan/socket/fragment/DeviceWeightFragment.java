@@ -2,6 +2,7 @@ package com.bradavan.socket.fragment;
 
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
@@ -114,7 +115,7 @@ public class DeviceWeightFragment extends BaseFragment {
     private boolean hasSend = false;
     private Handler handler;
     private long time = 0;
-    private String data = "";
+    private String lastData = "";
 
     @Nullable
     @Override
@@ -122,7 +123,7 @@ public class DeviceWeightFragment extends BaseFragment {
         View view = View.inflate(getActivity(), R.layout.fragment_device_weight_layout, null);
         // The cast requires WeightActivity as host; any other activity throws ClassCastException
         // here.
-        context = ((WeightActivity) getActivity());
+        context = (WeightActivity) getActivity();
         // Must run before initView, which reads the bound view fields.
         ButterKnife.bind(this, view);
         initView();
@@ -212,7 +213,7 @@ public class DeviceWeightFragment extends BaseFragment {
     private void setData(List<WeightDataBean.DataBean> list) {
         // Old values are cleared and the data detached before the new dataset is attached.
         if (mLcData.getData() != null) {
-            ((LineData) mLcData.getData()).clearValues();
+            mLcData.getData().clearValues();
             mLcData.setData(null);
         }
         ArrayList<Entry> values = new ArrayList<>();
@@ -244,7 +245,7 @@ public class DeviceWeightFragment extends BaseFragment {
 
         // set the filled area
         set1.setDrawFilled(true);
-        if (Utils.getSDKInt() >= 18) {
+        if (Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             // drawables only supported on api level 18 and above
             Drawable drawable = ContextCompat.getDrawable(this.context, R.drawable.linechart_yingyin);
             set1.setFillDrawable(drawable);
@@ -391,15 +392,15 @@ public class DeviceWeightFragment extends BaseFragment {
      */
     private DTIDeviceMessageCallback callback = new DTIDeviceMessageCallback() {
         @Override
-        public void onMessageReceive(String s, String s1, byte[] bytes) {
-            if (s.equals(App.getInstance().getCurrentDevice().getMac()) && s1.equals("1801")) {
+        public void onMessageReceive(String mac, String cmd, byte[] bytes) {
+            if (mac.equals(App.getInstance().getCurrentDevice().getMac()) && cmd.equals("1801")) {
                 String currentData = Tools.bytesToHexString(bytes);
-                if (!data.equals(currentData)) {
+                if (!lastData.equals(currentData)) {
                     if (System.currentTimeMillis() - time > 1000) {
 
                         if (!hasSend) {
                             changeUi(bytes);
-                            data = currentData;
+                            lastData = currentData;
                             hasSend = true;
                             time = System.currentTimeMillis();
                             // After 1000 ms the pending flag and the stored payload are cleared,
@@ -408,7 +409,7 @@ public class DeviceWeightFragment extends BaseFragment {
                                 @Override
                                 public void run() {
                                     hasSend = false;
-                                    data = "";
+                                    lastData = "";
                                 }
                             }, 1000);
                         }
