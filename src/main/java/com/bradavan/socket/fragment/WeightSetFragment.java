@@ -136,10 +136,9 @@ public class WeightSetFragment extends BaseFragment {
                 // 500 ms left gives 0.2583, which rounds to "0.26" and shows "26%".
                 long processTime=60*1000-millisUntilFinished;
                 float percent=processTime/60000f;
-                float newNumber=0f;
                 DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
-                String aa=df.format(percent);
-                newNumber=Float.parseFloat(aa);
+                String percentText=df.format(percent);
+                float newNumber=Float.parseFloat(percentText);
                 int per= (int) (newNumber*100);
                 mTvPercent.setText(per+"%");
                 // The cast binds before the division, so this is whole seconds elapsed. 45 000 ms
