@@ -45,16 +45,16 @@ public class WeightPersonInfoSexActivity extends BaseActivity {
         // at once.
         mCbMale.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                // setChecked(false) fires the other listener with b false, which does nothing, so
-                // the two listeners never call each other in a loop.
-                if (b) mCbFemale.setChecked(false);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                // setChecked(false) fires the other listener with isChecked false, which does
+                // nothing, so the two listeners never call each other in a loop.
+                if (isChecked) mCbFemale.setChecked(false);
             }
         });
         mCbFemale.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) mCbMale.setChecked(false);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) mCbMale.setChecked(false);
             }
         });
     }

@@ -48,10 +48,10 @@ public class WeightPersonInfoWeightActivity extends BaseActivity {
 
         mRvWeight.setOnValueChangeListener(new RulerView.OnValueChangeListener() {
             @Override
-            public void onValueChange(float v) {
-                // v is a float, so the readout always shows a decimal part. For example, 60
+            public void onValueChange(float value) {
+                // value is a float, so the readout always shows a decimal part. For example, 60
                 // appears as "60.0".
-                mTvWeight.setText(v + "");
+                mTvWeight.setText(value + "");
             }
         });
     }
