@@ -1,16 +1,11 @@
 package com.bradavan.socket.activity;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.SeekBar;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.bradavan.socket.R;
-import com.bradavan.socket.holocolorpicker.ColorPicker;
 
 /**
  * Binds AddSceneActivity's views. Only mTvBack and mTvRight get click listeners, and both go to

@@ -1,11 +1,6 @@
 package com.bradavan.socket.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -21,7 +16,7 @@ public class ForgetPswActivity$$ViewBinder<T extends ForgetPswActivity> implemen
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.mTvBack, "field 'mTvBack' and method 'onViewClicked'");
-    target.mTvBack = (TextView) finder.castView(view, R.id.mTvBack, "field 'mTvBack'");
+    target.mTvBack = finder.castView(view, R.id.mTvBack, "field 'mTvBack'");
     // DebouncingOnClickListener drops rapid repeat clicks, so a double tap does not start two
     // requests through onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -31,45 +26,45 @@ public class ForgetPswActivity$$ViewBinder<T extends ForgetPswActivity> implemen
     });
     // The title, inputs and country label are assigned only; they get no click listener here.
     view = finder.findRequiredView(source, R.id.mTvTitle, "field 'mTvTitle'");
-    target.mTvTitle = (TextView) finder.castView(view, R.id.mTvTitle, "field 'mTvTitle'");
+    target.mTvTitle = finder.castView(view, R.id.mTvTitle, "field 'mTvTitle'");
     view = finder.findRequiredView(source, R.id.mEtPhone, "field 'mEtPhone'");
-    target.mEtPhone = (EditText) finder.castView(view, R.id.mEtPhone, "field 'mEtPhone'");
+    target.mEtPhone = finder.castView(view, R.id.mEtPhone, "field 'mEtPhone'");
     view = finder.findRequiredView(source, R.id.mEtCode, "field 'mEtCode'");
-    target.mEtCode = (EditText) finder.castView(view, R.id.mEtCode, "field 'mEtCode'");
+    target.mEtCode = finder.castView(view, R.id.mEtCode, "field 'mEtCode'");
     view = finder.findRequiredView(source, R.id.mTvGetCode, "field 'mTvGetCode' and method 'onViewClicked'");
-    target.mTvGetCode = (TextView) finder.castView(view, R.id.mTvGetCode, "field 'mTvGetCode'");
+    target.mTvGetCode = finder.castView(view, R.id.mTvGetCode, "field 'mTvGetCode'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.mEtPassword, "field 'mEtPassword'");
-    target.mEtPassword = (EditText) finder.castView(view, R.id.mEtPassword, "field 'mEtPassword'");
+    target.mEtPassword = finder.castView(view, R.id.mEtPassword, "field 'mEtPassword'");
     view = finder.findRequiredView(source, R.id.mBtResetPsw, "field 'mBtResetPsw' and method 'onViewClicked'");
-    target.mBtResetPsw = (Button) finder.castView(view, R.id.mBtResetPsw, "field 'mBtResetPsw'");
+    target.mBtResetPsw = finder.castView(view, R.id.mBtResetPsw, "field 'mBtResetPsw'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.mIvDeletePhone, "field 'mIvDeletePhone' and method 'onViewClicked'");
-    target.mIvDeletePhone = (ImageView) finder.castView(view, R.id.mIvDeletePhone, "field 'mIvDeletePhone'");
+    target.mIvDeletePhone = finder.castView(view, R.id.mIvDeletePhone, "field 'mIvDeletePhone'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.mIvDeletePsw, "field 'mIvDeletePsw' and method 'onViewClicked'");
-    target.mIvDeletePsw = (ImageView) finder.castView(view, R.id.mIvDeletePsw, "field 'mIvDeletePsw'");
+    target.mIvDeletePsw = finder.castView(view, R.id.mIvDeletePsw, "field 'mIvDeletePsw'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.mTvCountry, "field 'mTvCountry'");
-    target.mTvCountry = (TextView) finder.castView(view, R.id.mTvCountry, "field 'mTvCountry'");
+    target.mTvCountry = finder.castView(view, R.id.mTvCountry, "field 'mTvCountry'");
     view = finder.findRequiredView(source, R.id.mRlCountry, "field 'mRlCountry' and method 'onViewClicked'");
-    target.mRlCountry = (RelativeLayout) finder.castView(view, R.id.mRlCountry, "field 'mRlCountry'");
+    target.mRlCountry = finder.castView(view, R.id.mRlCountry, "field 'mRlCountry'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -1,13 +1,11 @@
 package com.bradavan.socket.activity;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.bradavan.socket.R;
-import com.bradavan.socket.view.SelectTextView;
 
 /**
  * Binds LanguageActivity views; all four clickable views share the single onViewClicked(View)

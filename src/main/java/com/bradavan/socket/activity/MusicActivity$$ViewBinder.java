@@ -1,13 +1,11 @@
 package com.bradavan.socket.activity;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.bradavan.socket.R;
-import com.bradavan.socket.view.RecordView;
 
 /**
  * mTvCancel has no field and is bound only for its click, so unbind has nothing to clear for it.

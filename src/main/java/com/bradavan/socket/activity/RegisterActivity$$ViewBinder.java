@@ -1,11 +1,6 @@
 package com.bradavan.socket.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -23,7 +18,7 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
     // field and method in that error.
     view = finder.findRequiredView(source, R.id.mTvBack, "field 'mTvBack' and method 'onViewClicked'");
     target.mTvBack = finder.castView(view, R.id.mTvBack, "field 'mTvBack'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.onViewClicked(p0);
@@ -40,7 +35,7 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
     target.mEtCode = finder.castView(view, R.id.mEtCode, "field 'mEtCode'");
     view = finder.findRequiredView(source, R.id.mTvGetCode, "field 'mTvGetCode' and method 'onViewClicked'");
     target.mTvGetCode = finder.castView(view, R.id.mTvGetCode, "field 'mTvGetCode'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.onViewClicked(p0);
@@ -51,7 +46,7 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
     target.mEtPassword = finder.castView(view, R.id.mEtPassword, "field 'mEtPassword'");
     view = finder.findRequiredView(source, R.id.mBtRegister, "field 'mBtRegister' and method 'onViewClicked'");
     target.mBtRegister = finder.castView(view, R.id.mBtRegister, "field 'mBtRegister'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.onViewClicked(p0);
@@ -60,7 +55,7 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
       );
     view = finder.findRequiredView(source, R.id.mTvAggrement, "field 'mTvAggrement' and method 'onViewClicked'");
     target.mTvAggrement = finder.castView(view, R.id.mTvAggrement, "field 'mTvAggrement'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.onViewClicked(p0);
@@ -69,7 +64,7 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
       );
     view = finder.findRequiredView(source, R.id.mIvDeletePsw, "field 'mIvDeletePsw' and method 'onViewClicked'");
     target.mIvDeletePsw = finder.castView(view, R.id.mIvDeletePsw, "field 'mIvDeletePsw'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.onViewClicked(p0);

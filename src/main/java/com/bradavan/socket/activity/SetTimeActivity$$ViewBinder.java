@@ -1,13 +1,10 @@
 package com.bradavan.socket.activity;
 
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.aigestudio.wheelpicker.WheelPicker;
 import com.bradavan.socket.R;
 
 public class SetTimeActivity$$ViewBinder<T extends com.bradavan.socket.activity.SetTimeActivity> implements ButterKnife.ViewBinder<T> {

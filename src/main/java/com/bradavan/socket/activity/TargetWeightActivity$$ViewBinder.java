@@ -1,13 +1,10 @@
 package com.bradavan.socket.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.aigestudio.wheelpicker.WheelPicker;
 import com.bradavan.socket.R;
 
 /**

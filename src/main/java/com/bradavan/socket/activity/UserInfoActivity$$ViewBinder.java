@@ -1,13 +1,10 @@
 package com.bradavan.socket.activity;
 
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.bradavan.lib.view.CircularImage;
 import com.bradavan.socket.R;
 
 /**
