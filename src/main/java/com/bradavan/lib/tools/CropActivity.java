@@ -39,9 +39,9 @@ public class CropActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void initView() {
-        mIvCrop = (ImageView) findViewById(R.id.mIvLibCrop);
-        mTvCancel = (TextView) findViewById(R.id.mTvLibCropCancel);
-        mTvOk = (TextView) findViewById(R.id.mTvLibCropOk);
+        mIvCrop = findViewById(R.id.mIvLibCrop);
+        mTvCancel = findViewById(R.id.mTvLibCropCancel);
+        mTvOk = findViewById(R.id.mTvLibCropOk);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class WindowUtils {
      */
     public static PopupWindow showLoadPopopWindow(Activity activity, View anchor, String text) {
         View view = LayoutInflater.from(activity).inflate(R.layout.lib_load_popup_layout, null);
-        TextView mTvLoad = (TextView) view.findViewById(R.id.mTvLibLoad);
+        TextView mTvLoad = view.findViewById(R.id.mTvLibLoad);
         mTvLoad.setText(text);
         PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -38,11 +38,11 @@ public class AddDeviceTip2Activity extends BaseActivity implements View.OnClickL
 
     @Override
     protected void initView() {
-        mTvBack = (TextView) findViewById(R.id.mTvBack);
-        mTvTitle = (TextView) findViewById(R.id.mTvTitle);
-        mTvTip = (TextView) findViewById(R.id.mTvTip);
-        mRlAddDevice = (RelativeLayout) findViewById(R.id.mRlAddDevice);
-        mAvShan = (AdapterViewFlipper) findViewById(R.id.mAvShan);
+        mTvBack = findViewById(R.id.mTvBack);
+        mTvTitle = findViewById(R.id.mTvTitle);
+        mTvTip = findViewById(R.id.mTvTip);
+        mRlAddDevice = findViewById(R.id.mRlAddDevice);
+        mAvShan = findViewById(R.id.mAvShan);
     }
 
     @Override

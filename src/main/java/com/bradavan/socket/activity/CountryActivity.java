@@ -39,9 +39,9 @@ public class CountryActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     protected void initView() {
-        mTvBack = (TextView) findViewById(R.id.mTvBack);
-        mTvTitle = (TextView) findViewById(R.id.mTvTitle);
-        mLvCountry = (ListView) findViewById(R.id.mLvCountry);
+        mTvBack = findViewById(R.id.mTvBack);
+        mTvTitle = findViewById(R.id.mTvTitle);
+        mLvCountry = findViewById(R.id.mLvCountry);
     }
 
     @Override
@@ -113,9 +113,9 @@ public class CountryActivity extends BaseActivity implements View.OnClickListene
             if (convertView == null) {
                 convertView = View.inflate(context, R.layout.country_item, null);
                 holder = new ViewHolder();
-                holder.mTvLetter = (TextView) convertView.findViewById(R.id.mTvLetter);
-                holder.mTvCountryName = (TextView) convertView.findViewById(R.id.mTvCountryName);
-                holder.mTvCountryNumber = (TextView) convertView.findViewById(R.id.mTvCountryNumber);
+                holder.mTvLetter = convertView.findViewById(R.id.mTvLetter);
+                holder.mTvCountryName = convertView.findViewById(R.id.mTvCountryName);
+                holder.mTvCountryNumber = convertView.findViewById(R.id.mTvCountryNumber);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

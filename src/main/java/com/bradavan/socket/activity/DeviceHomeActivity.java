@@ -341,9 +341,9 @@ public class DeviceHomeActivity extends BaseActivity {
         for (int i = 0; i < 60; i++) {
             datas_minute.add(i);
         }
-        final WheelPicker mWPHour = (WheelPicker) view.findViewById(R.id.mWpHour);
-        final WheelPicker mWPMinute = (WheelPicker) view.findViewById(R.id.mWpMinute);
-        TextView mTvTip = (TextView) view.findViewById(R.id.mTvTip);
+        final WheelPicker mWPHour = view.findViewById(R.id.mWpHour);
+        final WheelPicker mWPMinute = view.findViewById(R.id.mWpMinute);
+        TextView mTvTip = view.findViewById(R.id.mTvTip);
         mTvTip.setText(mTvDownTime.getText().toString().trim());
         mWPHour.setVisibleItemCount(5);
         mWPHour.setCyclic(true);
@@ -353,7 +353,7 @@ public class DeviceHomeActivity extends BaseActivity {
         mWPMinute.setCyclic(true);
         mWPMinute.setCurved(true);
         mWPMinute.setData(datas_minute);
-        Button mBtSave = (Button) view.findViewById(R.id.mBtSave);
+        Button mBtSave = view.findViewById(R.id.mBtSave);
         mBtSave.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -126,8 +126,8 @@ public class DeviceHomeTiyanActivity extends BaseActivity {
         for (int i = 0; i < 60; i++) {
             datas_minute.add(i);
         }
-        WheelPicker mWPHour = (WheelPicker) view.findViewById(R.id.mWpHour);
-        WheelPicker mWPMinute = (WheelPicker) view.findViewById(R.id.mWpMinute);
+        WheelPicker mWPHour = view.findViewById(R.id.mWpHour);
+        WheelPicker mWPMinute = view.findViewById(R.id.mWpMinute);
         mWPHour.setVisibleItemCount(5);
         mWPHour.setCyclic(true);
         mWPHour.setCurved(true);
@@ -136,7 +136,7 @@ public class DeviceHomeTiyanActivity extends BaseActivity {
         mWPMinute.setCyclic(true);
         mWPMinute.setCurved(true);
         mWPMinute.setData(datas_minute);
-        Button mBtSave = (Button) view.findViewById(R.id.mBtSave);
+        Button mBtSave = view.findViewById(R.id.mBtSave);
         mBtSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

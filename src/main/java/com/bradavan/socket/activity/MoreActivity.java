@@ -174,8 +174,8 @@ public class MoreActivity extends BaseActivity {
         win.setAttributes(lp);
 
         View view = LayoutInflater.from(context).inflate(R.layout.upgrade_dialog, null);
-        final TextView mTvPercent = (TextView) view.findViewById(R.id.mTvPercent);
-        final SeekBar mSBPercent = (SeekBar) view.findViewById(R.id.mSbProgress);
+        final TextView mTvPercent = view.findViewById(R.id.mTvPercent);
+        final SeekBar mSBPercent = view.findViewById(R.id.mSbProgress);
         updateDialog.setCanceledOnTouchOutside(false);
         // Acts as a 60-second timeout; if no success or failure result arrives first, onFinish
         // reports failure. A timer of an earlier attempt still running is stopped first.
@@ -267,7 +267,7 @@ public class MoreActivity extends BaseActivity {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         win.setAttributes(lp);
         View view = LayoutInflater.from(context).inflate(R.layout.upgrade_succ_dialog, null);
-        final TextView mTvConfirm = (TextView) view.findViewById(R.id.mTvConfirm);
+        final TextView mTvConfirm = view.findViewById(R.id.mTvConfirm);
 
         mTvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -293,8 +293,8 @@ public class MoreActivity extends BaseActivity {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         win.setAttributes(lp);
         View view = LayoutInflater.from(context).inflate(R.layout.upgrade_fail_dialog, null);
-        final TextView mTvConfirm = (TextView) view.findViewById(R.id.mTvConfirm);
-        final TextView mTvUpgradeAgain = (TextView) view.findViewById(R.id.mTvUpgradeAgain);
+        final TextView mTvConfirm = view.findViewById(R.id.mTvConfirm);
+        final TextView mTvUpgradeAgain = view.findViewById(R.id.mTvUpgradeAgain);
         mTvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

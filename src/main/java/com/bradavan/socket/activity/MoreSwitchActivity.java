@@ -185,8 +185,8 @@ public class MoreSwitchActivity extends BaseActivity {
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         win.setAttributes(lp);
         View view = LayoutInflater.from(context).inflate(R.layout.upgrade_dialog, null);
-        final TextView mTvPercent= (TextView) view.findViewById(R.id.mTvPercent);
-        final SeekBar mSBPercent= (SeekBar) view.findViewById(R.id.mSbProgress);
+        final TextView mTvPercent= view.findViewById(R.id.mTvPercent);
+        final SeekBar mSBPercent= view.findViewById(R.id.mSbProgress);
         // Taps outside do not close it. Only a result or the timeout closes it.
         updateDialog.setCanceledOnTouchOutside(false);
 
@@ -283,7 +283,7 @@ public class MoreSwitchActivity extends BaseActivity {
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         win.setAttributes(lp);
         View view = LayoutInflater.from(context).inflate(R.layout.upgrade_succ_dialog, null);
-        TextView mTvConfirm= (TextView) view.findViewById(R.id.mTvConfirm);
+        TextView mTvConfirm= view.findViewById(R.id.mTvConfirm);
         mTvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -310,8 +310,8 @@ public class MoreSwitchActivity extends BaseActivity {
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         win.setAttributes(lp);
         View view = LayoutInflater.from(context).inflate(R.layout.upgrade_fail_dialog, null);
-        TextView mTvConfirm= (TextView) view.findViewById(R.id.mTvConfirm);
-        TextView mTvUpgradeAgain= (TextView) view.findViewById(R.id.mTvUpgradeAgain);
+        TextView mTvConfirm= view.findViewById(R.id.mTvConfirm);
+        TextView mTvUpgradeAgain= view.findViewById(R.id.mTvUpgradeAgain);
         mTvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -63,7 +63,7 @@ public class ShareActivity extends BaseActivity{
 
     private ShareAdapter adapter;
     private List<ShareUserListResult.DataBean> share_list;
-    private String admin_id;
+    private String admin_name;
     @Override
     protected int getLayoutId() {
         // context is assigned here and read by ButterKnife.bind in initView and by every callback
@@ -117,13 +117,13 @@ public class ShareActivity extends BaseActivity{
                         @Override
                         public void call(ShareUserListResult result) {
                             if (result.getErrcode() == 0) {
-                                admin_id = result.getAdmin_uid();
+                                admin_name = result.getAdmin_uid();
                                 // Clearing first makes each response replace the rows instead of
                                 // appending, so a reload after sharing does not duplicate entries.
                                 share_list.clear();
                                 share_list.addAll(result.getData());
                                 for (int i = 0; i < share_list.size(); i++) {
-                                    if (share_list.get(i).getUid().equals(admin_id)) {
+                                    if (share_list.get(i).getUid().equals(admin_name)) {
                                         mTvManager.setText(share_list.get(i).getUsername());
                                         // The adapter receives the admin's username, not the uid.
                                         adapter.setAdmin_name(share_list.get(i).getUsername());
@@ -195,9 +195,9 @@ public class ShareActivity extends BaseActivity{
         win.setAttributes(lp);
         // The view is inflated with no parent because setContentView attaches it below.
         View view = LayoutInflater.from(context).inflate(R.layout.close_device_dialog, null);
-        TextView mTvCancel = (TextView) view.findViewById(R.id.mTvCancel);
-        TextView mTvConfirm = (TextView) view.findViewById(R.id.mTvConfirm);
-        TextView mTvTitle = (TextView) view.findViewById(R.id.mTvTitle);
+        TextView mTvCancel = view.findViewById(R.id.mTvCancel);
+        TextView mTvConfirm = view.findViewById(R.id.mTvConfirm);
+        TextView mTvTitle = view.findViewById(R.id.mTvTitle);
         mTvTitle.setText(R.string.cancel_share);
 
         mTvCancel.setOnClickListener(new View.OnClickListener() {

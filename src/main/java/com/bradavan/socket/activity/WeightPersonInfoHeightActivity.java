@@ -98,7 +98,7 @@ public class WeightPersonInfoHeightActivity extends BaseActivity {
         for (int i = 25; i > 5; i--) {
             View v = LayoutInflater.from(this).inflate(R.layout.vrulerunit, null);
             v.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100));
-            TextView tv = (TextView) v.findViewById(R.id.vrulerunit);
+            TextView tv = v.findViewById(R.id.vrulerunit);
             tv.setText(String.valueOf(i * 10));
             mLlRuler.addView(v);
         }

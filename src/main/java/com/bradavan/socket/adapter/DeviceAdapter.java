@@ -143,13 +143,13 @@ public class DeviceAdapter extends RecyclerView.Adapter {
 
         public DeviceViewHolder(View itemView) {
             super(itemView);
-            mRlDeviceItem = (RelativeLayout) itemView.findViewById(R.id.mRlDeviceItme);
-            mTvDeviceStatus = (TextView) itemView.findViewById(R.id.mTvDeviceStatus);
-            mTvDeviceName = (TextView) itemView.findViewById(R.id.mTvDeviceName);
-            mTvDelete = (TextView) itemView.findViewById(R.id.mTvDelete);
-            mTvRename = (TextView) itemView.findViewById(R.id.mTvRename);
-            mTvDeviceSwitch = (TextView) itemView.findViewById(R.id.mTvDeviceSwitch);
-            mIvIcon = (ImageView) itemView.findViewById(R.id.mIvIcon);
+            mRlDeviceItem = itemView.findViewById(R.id.mRlDeviceItme);
+            mTvDeviceStatus = itemView.findViewById(R.id.mTvDeviceStatus);
+            mTvDeviceName = itemView.findViewById(R.id.mTvDeviceName);
+            mTvDelete = itemView.findViewById(R.id.mTvDelete);
+            mTvRename = itemView.findViewById(R.id.mTvRename);
+            mTvDeviceSwitch = itemView.findViewById(R.id.mTvDeviceSwitch);
+            mIvIcon = itemView.findViewById(R.id.mIvIcon);
 
             mRlDeviceItem.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -72,9 +72,9 @@ public class RenlingDataAdapter extends RecyclerView.Adapter {
 
         public DataViewHolder(View itemView) {
             super(itemView);
-            mTvRenling = (TextView) itemView.findViewById(R.id.mTvRenling);
+            mTvRenling = itemView.findViewById(R.id.mTvRenling);
             // CheckBox extends TextView, so the cast fits the field's type.
-            mCbCheck = (CheckBox) itemView.findViewById(R.id.mCbCheck);
+            mCbCheck = itemView.findViewById(R.id.mCbCheck);
 
         }
     }

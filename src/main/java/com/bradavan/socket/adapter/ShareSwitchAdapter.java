@@ -77,9 +77,9 @@ public class ShareSwitchAdapter extends RecyclerView.Adapter {
         public FilterHolder( View itemView ) {
             super( itemView );
 
-            mTvPhone = (TextView) itemView.findViewById( R.id.mTvPhone );
-            mTvTime = (TextView) itemView.findViewById( R.id.mTvTime );
-            mTvCancelShare = (TextView) itemView.findViewById( R.id.mTvCancelShare );
+            mTvPhone = itemView.findViewById( R.id.mTvPhone );
+            mTvTime = itemView.findViewById( R.id.mTvTime );
+            mTvCancelShare = itemView.findViewById( R.id.mTvCancelShare );
             mTvCancelShare.setOnClickListener( new View.OnClickListener() {
                 @Override
                 public void onClick( View v ) {

@@ -73,12 +73,12 @@ public class TimerSwitchAdapter extends RecyclerView.Adapter {
 
         public TimerViewHolder( View itemView ) {
             super( itemView );
-            mRlTimer = (RelativeLayout) itemView.findViewById( R.id.mRlTimer );
-            mTvTimerStatus = (TextView) itemView.findViewById( R.id.mTvTimerStatus );
-            mTvDay = (TextView) itemView.findViewById( R.id.mTvDay );
-            mTvTime = (TextView) itemView.findViewById( R.id.mTvTime );
-            mTvDelete = (TextView) itemView.findViewById( R.id.mTvDelete );
-            mTvDeviceSwitch = (TextView) itemView.findViewById( R.id.mTvDeviceSwitch );
+            mRlTimer = itemView.findViewById( R.id.mRlTimer );
+            mTvTimerStatus = itemView.findViewById( R.id.mTvTimerStatus );
+            mTvDay = itemView.findViewById( R.id.mTvDay );
+            mTvTime = itemView.findViewById( R.id.mTvTime );
+            mTvDelete = itemView.findViewById( R.id.mTvDelete );
+            mTvDeviceSwitch = itemView.findViewById( R.id.mTvDeviceSwitch );
 
             mTvDelete.setOnClickListener( new View.OnClickListener() {
                 @Override

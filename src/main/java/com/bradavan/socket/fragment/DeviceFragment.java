@@ -303,10 +303,10 @@ public class DeviceFragment extends BaseFragment {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         win.setAttributes(lp);
         View view = LayoutInflater.from(context).inflate(R.layout.close_device_dialog, null);
-        TextView mTvCancel = (TextView) view.findViewById(R.id.mTvCancel);
-        TextView mTvTitle = (TextView) view.findViewById(R.id.mTvTitle);
+        TextView mTvCancel = view.findViewById(R.id.mTvCancel);
+        TextView mTvTitle = view.findViewById(R.id.mTvTitle);
         mTvTitle.setText(R.string.confirm_delete);
-        TextView mTvConfirm = (TextView) view.findViewById(R.id.mTvConfirm);
+        TextView mTvConfirm = view.findViewById(R.id.mTvConfirm);
         mTvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -24,9 +24,9 @@ public class FindFragment extends BaseFragment implements View.OnClickListener {
     @Nullable @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = View.inflate(getActivity(), R.layout.fragment_find_layout, null);
-        mTvBack = (TextView) view.findViewById(R.id.mTvBack);
-        mTvTitle = (TextView) view.findViewById(R.id.mTvTitle);
-        mRlExperience = (RelativeLayout) view.findViewById(R.id.mRlExperience);
+        mTvBack = view.findViewById(R.id.mTvBack);
+        mTvTitle = view.findViewById(R.id.mTvTitle);
+        mRlExperience = view.findViewById(R.id.mRlExperience);
         // A tab page has nothing to go back to.
         mTvBack.setVisibility(View.INVISIBLE);
         mTvTitle.setText(R.string.find_title);

@@ -22,8 +22,8 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
     @Nullable @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = View.inflate(getActivity(), R.layout.fragment_shop_layout, null);
-        mTvBack = (TextView) view.findViewById(R.id.mTvBack);
-        mTvTitle = (TextView) view.findViewById(R.id.mTvTitle);
+        mTvBack = view.findViewById(R.id.mTvBack);
+        mTvTitle = view.findViewById(R.id.mTvTitle);
         mTvTitle.setText(R.string.shop_title);
         mTvBack.setOnClickListener(this);
         return view;

@@ -123,8 +123,8 @@ public class WeightSetFragment extends BaseFragment {
         window.setAttributes(lp);
         View view = LayoutInflater.from(context).inflate(R.layout.upgrade_dialog, null);
 
-        final TextView mTvPercent = (TextView) view.findViewById(R.id.mTvPercent);
-        final SeekBar mSBPercent = (SeekBar) view.findViewById(R.id.mSbProgress);
+        final TextView mTvPercent = view.findViewById(R.id.mTvPercent);
+        final SeekBar mSBPercent = view.findViewById(R.id.mSbProgress);
 
         updateDialog.setCanceledOnTouchOutside(false);
 

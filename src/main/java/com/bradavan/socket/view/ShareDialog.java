@@ -39,8 +39,8 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         win.setAttributes(lp);
         setCanceledOnTouchOutside(true);
         setContentView(R.layout.share_dialog);
-        mTvShare = (TextView) findViewById(R.id.mTvShare);
-        mTvCancel = (TextView) findViewById(R.id.mTvCancel);
+        mTvShare = findViewById(R.id.mTvShare);
+        mTvCancel = findViewById(R.id.mTvCancel);
         mTvShare.setOnClickListener(this);
         mTvCancel.setOnClickListener(this);
     }
