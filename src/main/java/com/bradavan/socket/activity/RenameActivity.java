@@ -162,7 +162,7 @@ public class RenameActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onFail(final Object data, final int code, final String msg) {
+                public void onFail(final Object o, final int code, final String msg) {
                     HandlerUtil.postUiThread(new HandlerUtil.GetResult() {
                         @Override
                         public void handlerResult() {

@@ -63,7 +63,7 @@ public class ShareActivity extends BaseActivity{
 
     private ShareAdapter adapter;
     private List<ShareUserListResult.DataBean> share_list;
-    private String admin_name;
+    private String admin_id;
     @Override
     protected int getLayoutId() {
         // context is assigned here and read by ButterKnife.bind in initView and by every callback
@@ -117,16 +117,16 @@ public class ShareActivity extends BaseActivity{
                         @Override
                         public void call(ShareUserListResult result) {
                             if (result.getErrcode() == 0) {
-                                admin_name = result.getAdmin_uid();
+                                admin_id = result.getAdmin_uid();
                                 // Clearing first makes each response replace the rows instead of
                                 // appending, so a reload after sharing does not duplicate entries.
                                 share_list.clear();
                                 share_list.addAll(result.getData());
                                 for (int i = 0; i < share_list.size(); i++) {
-                                    if (share_list.get(i).getUid().equals(admin_name)) {
+                                    if (share_list.get(i).getUid().equals(admin_id)) {
                                         mTvManager.setText(share_list.get(i).getUsername());
                                         // The adapter receives the admin's username, not the uid.
-                                        adapter.setAdmin_name(share_list.get(i).getUsername());
+                                        adapter.setAdmin_id(share_list.get(i).getUsername());
                                         // The admin entry is taken out of the list because it is
                                         // already shown in mTvManager.
                                         share_list.remove(i);

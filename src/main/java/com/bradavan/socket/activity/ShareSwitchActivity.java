@@ -55,7 +55,7 @@ public class ShareSwitchActivity extends BaseActivity{
 
     private ShareSwitchAdapter adapter;
     private List<ShareUserListResult.DataBean> share_list;
-    private String admin_name;
+    private String admin_id;
 
     @Override
     protected int getLayoutId() {
@@ -105,16 +105,16 @@ public class ShareSwitchActivity extends BaseActivity{
                         @Override
                         public void call(ShareUserListResult result) {
                             if (result.getErrcode() == 0) {
-                                admin_name = result.getAdmin_uid();
+                                admin_id = result.getAdmin_uid();
                                 // Each response replaces the rows, so repeated loads on resume do
                                 // not stack duplicates.
                                 share_list.clear();
                                 share_list.addAll(result.getData());
                                 for (int i = 0; i < share_list.size(); i++) {
-                                    if (share_list.get(i).getUid().equals(admin_name)) {
+                                    if (share_list.get(i).getUid().equals(admin_id)) {
                                         mTvManager.setText(share_list.get(i).getUsername());
                                         // The adapter receives the admin's username, not the uid.
-                                        adapter.setAdmin_name(share_list.get(i).getUsername());
+                                        adapter.setAdmin_id(share_list.get(i).getUsername());
                                         share_list.remove(i);
                                     }
                                 }

@@ -15,21 +15,21 @@ import java.util.List;
 
 /**
  * Lists the users a share is held with. Each row offers the cancel control only when the signed-in
- * user's phone equals admin_name.
+ * user's phone equals admin_id.
  */
 public class ShareAdapter extends RecyclerView.Adapter {
 
     private List<ShareUserListResult.DataBean> share_list;
     private ShareActivity context;
     private OnCancelClickLister onCancelClickLister;
-    private String admin_name;
+    private String admin_id;
 
-    public String getAdmin_name() {
-        return admin_name;
+    public String getAdmin_id() {
+        return admin_id;
     }
 
-    public void setAdmin_name(String admin_name) {
-        this.admin_name = admin_name;
+    public void setAdmin_id(String admin_id) {
+        this.admin_id = admin_id;
     }
 
     public void setOnCancelClickLister( OnCancelClickLister onCancelClickLister ) {
@@ -101,9 +101,9 @@ public class ShareAdapter extends RecyclerView.Adapter {
 
         String userPhone = context.userInformation.getUserPhone();
 
-        // A null admin_name never matches, so the control stays hidden. INVISIBLE rather than GONE
+        // A null admin_id never matches, so the control stays hidden. INVISIBLE rather than GONE
         // keeps its space, so rows line up either way.
-        if ( userPhone.equals( admin_name ) ) {
+        if ( userPhone.equals( admin_id ) ) {
             filterHolder.mTvCancelShare.setVisibility( View.VISIBLE );
         } else {
             filterHolder.mTvCancelShare.setVisibility( View.INVISIBLE );

@@ -156,7 +156,7 @@ public class DeviceFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onFail(Object data, final int code, String msg) {
+                public void onFail(Object o, final int code, String msg) {
                     HandlerUtil.postUiThread(new HandlerUtil.GetResult() {
                         @Override
                         public void handlerResult() {
@@ -364,7 +364,7 @@ public class DeviceFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFail(Object data, final int code, String msg) {
+                    public void onFail(Object o, final int code, String msg) {
                         HandlerUtil.postUiThread(new HandlerUtil.GetResult() {
                             @Override
                             public void handlerResult() {
